@@ -1,0 +1,70 @@
+package com.cytedex.decibel.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SpfresUtils {
+    //保存计数
+    public static int getDeleteNumber(Context context) {
+        // Each value lives in its own preferences file named after its key.
+        SharedPreferences sporder = context.getSharedPreferences("DeleteNumber", Context.MODE_PRIVATE);
+        int numberorder = sporder.getInt("DeleteNumber", 0);
+        return numberorder;
+    }
+
+    public static void saveDeleteNumber(Context context, int numberorder) {
+        SharedPreferences sporder = context.getSharedPreferences("DeleteNumber", Context.MODE_PRIVATE);
+        // commit() writes synchronously on the calling thread; its success result is ignored, as
+        // in the other setters.
+        sporder.edit().putInt("DeleteNumber", numberorder).commit();
+    }
+
+    //保存时间
+    public static int getSaveTimeID(Context context) {
+        SharedPreferences sporder = context.getSharedPreferences("SaveTimeID", Context.MODE_PRIVATE);
+        int id = sporder.getInt("SaveTimeID", 0);
+        return id;
+    }
+
+    public static void saveSaveTimeID(Context context, int id) {
+        SharedPreferences sporder = context.getSharedPreferences("SaveTimeID", Context.MODE_PRIVATE);
+        sporder.edit().putInt("SaveTimeID", id).commit();
+    }
+
+    public static int getDeleteID(Context context) {
+        SharedPreferences sporder = context.getSharedPreferences("DeleteID", Context.MODE_PRIVATE);
+        // Unlike the other counters, DeleteID starts at 1 when nothing is stored.
+        int id = sporder.getInt("DeleteID", 1);
+        return id;
+    }
+
+    public static void saveDeleteID(Context context, int id) {
+        SharedPreferences sporder = context.getSharedPreferences("DeleteID", Context.MODE_PRIVATE);
+        sporder.edit().putInt("DeleteID", id).commit();
+    }
+
+
+    public static boolean isFirst(Context context){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("is_db_first", Context.MODE_PRIVATE);
+        // Reads false until setFirst stores a value.
+        boolean isFirst = sharedPreferences.getBoolean("is_db_first", false);
+        return isFirst;
+    };
+
+    public static void setFirst(Context context, boolean isFirst){
+        context.getSharedPreferences("is_db_first", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_db_first", isFirst).commit();
+    }
+
+    public static void setVersionRunTime(Context context,int time){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("global_setting", Context.MODE_PRIVATE);
+        sharedPreferences.edit().putInt("run_time",time).commit();
+    }
+    /**
+     * Defaults to 0 when run_time has never been stored.
+     */
+    public static int getVersionRunTime(Context context){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("global_setting", Context.MODE_PRIVATE);
+        return sharedPreferences.getInt("run_time",0);
+    }
+}

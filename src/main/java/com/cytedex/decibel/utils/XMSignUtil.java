@@ -1,0 +1,95 @@
+package com.cytedex.decibel.utils;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.UUID;
+
+/**
+ * 签名工具类
+ */
+public class XMSignUtil {
+
+
+    /**
+     * sig = md5(sha1(timeMillis + non + timeMillis) + key), both as lowercase hex. With timeMillis
+     * 1000 and non "ab", the SHA-1 input is "1000ab1000".
+     */
+    public static String makeSign(String key, String non, long timeMillis) {
+        String signTmp = timeMillis + non + timeMillis;
+        signTmp = sha1(signTmp);
+        String sigTmp2 = signTmp + key;
+        String sig = md5(sigTmp2);
+        return sig;
+    }
+
+    /**
+     * SHA-1加密，调用系统的加密算法
+     *
+     * @param info 待加密的字符串
+     * @return 已经被加密的字符串
+     */
+    public static String sha1(String info) {
+        return encryption(info, "SHA-1");
+    }
+
+    /**
+     * MD5加密，调用系统的加密算法
+     *
+     * @param info 待加密的字符串
+     * @return 已经被加密的字符串
+     */
+    public static String md5(String info) {
+        return encryption(info, "MD5");
+    }
+
+    /**
+     * 加密
+     *
+     * @param info 待加密的字符串
+     * @return 已经被加密的字符串
+     */
+    public static String encryption(String info, String shaType) {
+        try {
+            MessageDigest sha = MessageDigest.getInstance(shaType);
+            // getBytes() uses the platform default charset, so non-ASCII input hashes in that
+            // encoding.
+            sha.update(info.getBytes());
+            byte[] bs = sha.digest();
+
+            StringBuffer hexString = new StringBuffer();
+
+            for (int i = 0; i < bs.length; i++) {
+                // Masking stops sign extension: byte -1 becomes 255, giving "ff" rather than
+                // "ffffffff".
+                int temp = bs[i] & 0xFF;
+                String hex = Integer.toHexString(temp);
+                // Single-digit values get a leading 0, e.g. 0x0a gives "0a", so SHA-1 yields 40
+                // chars and MD5 32.
+                if (hex.length() < 2) {
+                    hexString.append(0);
+                }
+                hexString.append(hex);
+            }
+
+            return hexString.toString();
+
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+        // Reached only if the algorithm is unavailable; callers then get "".
+        return "";
+    }
+
+
+    /**
+     * 获取随机字符串 Nonce String 字母+数字
+     */
+    public static synchronized String getUUID() {
+        String s = UUID.randomUUID().toString();
+        //去掉“-”符号
+        String replace = s.replace("-", "");
+
+        // A random UUID without dashes is 32 hex characters.
+        return replace;
+    }
+}
