@@ -1,0 +1,22 @@
+// Stand-in for the maker's ad-network wrapper API, which no registry serves: no ad network is
+// installed, so getInstance() returns null and the caller moves on to the next network.
+package api.Interaction;
+
+import android.app.Activity;
+
+public abstract class Interaction_API_KS {
+
+    public static Interaction_API_KS getInstance() {
+        return null;
+    }
+
+    public abstract void loadKSInteraction(Activity activity, long posId, KSInteractionListener listener);
+
+    public interface KSInteractionListener {
+        void onShow();
+        void onLoad();
+        void onClicked();
+        void onClosed();
+        void onError(int code, String msg);
+    }
+}
