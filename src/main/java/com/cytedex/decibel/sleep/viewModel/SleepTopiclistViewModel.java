@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cytedex.decibel.sleep.bean.SleepCardBean;
+import com.cytedex.decibel.sleep.blankj.BusProvider;
+import com.cytedex.decibel.sleep.event.NetEvent;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
@@ -56,12 +58,14 @@ public class SleepTopiclistViewModel extends ViewModel {
             public void onSuccess(SleepCardBean sleepCardBean) {
 
                 data.postValue(sleepCardBean);
+                BusProvider.getBus().post(new NetEvent(true));
             }
 
             @Override
             public void onError(int i, String s) {
                 // Failures are only logged; no value is posted.
                 Log.e("joker", "onError  code: " + i + "msg: " + s);
+                BusProvider.getBus().post(new NetEvent(false));
             }
         }, new BaseRequest.IRequestCallBack<SleepCardBean>() {
 
