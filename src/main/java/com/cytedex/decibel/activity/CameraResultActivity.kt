@@ -15,7 +15,7 @@ import com.dotools.dtcommon.utils.BitmapUtils
 import com.dotools.dtcommon.utils.TimeUtils
 import com.dotools.umlibrary.UMPostUtils
 import com.cytedex.decibel.databinding.ActivityCameraResultBinding
-import com.cytedex.decibel.utils.FileUtil
+import com.cytedex.decibel.utils.FileUtils
 import com.cytedex.decibel.utils.IntentUtils
 
 import java.io.File
@@ -96,7 +96,7 @@ class CameraResultActivity : AppCompatActivity() {
         // The source photo is deleted whenever the screen is destroyed, whether or not it was
         // saved; an empty path is skipped.
         if (!TextUtils.isEmpty(filePath)) {
-            FileUtil.deleteSingleFile(filePath)
+            FileUtils.deleteSingleFile(filePath)
         }
     }
 }

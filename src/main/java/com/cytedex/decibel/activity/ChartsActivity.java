@@ -286,8 +286,8 @@ public class ChartsActivity extends BaseActivity {
         // This reads the avg already stored on the record, before setAvg below replaces it.
         resultTxt.setText(DBHelper.getBDTxt(this, saveTime.getAvg()));
         avgTxt.setText(Math.round(avg) + ".0");
-        maxTxt.setText(min + "");
-        minTxt.setText(max + "");
+        maxTxt.setText(max + "");
+        minTxt.setText(min + "");
         mainTitleTxt.setText(saveTime.getTime() + "");
         // Math.round gives an int, so the stored average is a whole number; for example, 52.6 is
         // stored as 53. The casts below drop fractions, so 72.9 is stored as 72.

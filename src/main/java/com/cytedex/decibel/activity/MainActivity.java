@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts a two-page ViewPager with a bottom tab bar, plus a camera tab that opens a separate
+ * Hosts a three-page ViewPager with a bottom tab bar, plus a camera tab that opens a separate
  * activity. Tab highlighting is done by hand in onChangeFragment, not by the pager.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener, DOPermissions.DOPermissionsCallbacks {
@@ -89,10 +89,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         Constant.offsetValue = PreferencesUtil.INSTANCE.getInt("offset_value", 0);
         dbFragment = new DBFragment();
         historyFragment = new HistoryFragment();
-        // Insertion order fixes the page indices: 0 is the decibel page and 1 is history. These
+        sleepFragment = new SleepFragment();
+        // Insertion order fixes the page indices: 0 is the decibel page, 1 history, 2 sleep. These
         // are the same indices that onChangeFragment and onClick use.
         fragmentList.add(dbFragment);
         fragmentList.add(historyFragment);
+        fragmentList.add(sleepFragment);
         fragmentPgAdapter = new FragmentPgAdapter(getSupportFragmentManager(), fragmentList);
         viewpager.setAdapter(fragmentPgAdapter);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -22,6 +22,7 @@ import com.cytedex.decibel.DecibelApp
 import com.cytedex.decibel.R
 import com.cytedex.decibel.adv.ADVConstant
 import com.cytedex.decibel.base.BaseActivity
+import com.cytedex.decibel.control.GuideManager
 import com.cytedex.decibel.utils.PreferencesUtil
 import com.cytedex.decibel.utils.SpfresUtils
 import com.cytedex.decibel.utils.Utils
@@ -211,7 +212,7 @@ class SplashActivity : BaseActivity() {
     private fun jumpWhenCanClick() {
         if (canJumpImmediately) {
             if (isIcon) {
-                val intent = Intent(this@SplashActivity, MainActivity::class.java)
+                val intent = Intent(this@SplashActivity, if (GuideManager.getSplashGuideStatus()) GuideActivity::class.java else MainActivity::class.java)
                 intent.putExtra("isSplash", true)
                 intent.putExtra("isShowHalfSplash", isShowHalfSplash)
                 startActivity(intent)

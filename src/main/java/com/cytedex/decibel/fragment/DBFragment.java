@@ -109,8 +109,8 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
             dbTxt.setText("" + Math.round(Constant.dbCount));
             titleTxt.setText(DBHelper.getBDTxt(getActivity(), Constant.dbCount));
             maxTxt.setText("" + Constant.bestDb);
-            minTxt.setText("" + Constant.avg);
-            avgTxt.setText("" + Constant.smallerDB);
+            minTxt.setText("" + Constant.smallerDB);
+            avgTxt.setText("" + Constant.avg);
             // The sample is saved in a posted runnable, so it runs on the main thread after this
             // tick returns, using the dbCount and secsX values as they stand then.
             handler.post(new Runnable() {

@@ -47,4 +47,12 @@ public class FileUtils {
         }
         return fileDir;
     }
+
+    /**
+     * Deletes one file; returns false when the path is not a file or could not be deleted.
+     */
+    public static boolean deleteSingleFile(String filePath) {
+        File file = new File(filePath);
+        return file.isFile() && file.delete();
+    }
 }
