@@ -8,8 +8,6 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,37 +41,25 @@ public class DOPermissions {
     }
 
     /**
-     * Reports the answer to the host (activity or fragment) when it implements the callbacks:
-     * onPermissionsGranted when all were granted, otherwise onPermissionsDenied with the denied ones
-     * (an interrupted request, with no permissions in the answer, counts as denied).
-     * A request made through the activity answers the activity, so an activity host also passes the
-     * answer on to its added fragments that implement the callbacks.
+     * Reports the answer to the host when it implements the callbacks: onPermissionsGranted when all
+     * were granted, otherwise onPermissionsDenied with the denied ones (an interrupted request, with no
+     * permissions in the answer, counts as denied).
      */
     public void setRequestPermission(Object host, int requestCode, String[] permissions, int[] grantResults) {
+        if (!(host instanceof DOPermissionsCallbacks)) {
+            return;
+        }
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permissions[i]);
             }
         }
-        List<Object> targets = new ArrayList<>();
-        targets.add(host);
-        if (host instanceof FragmentActivity) {
-            targets.addAll(((FragmentActivity) host).getSupportFragmentManager().getFragments());
-        }
-        for (Object target : targets) {
-            if (!(target instanceof DOPermissionsCallbacks)) {
-                continue;
-            }
-            if (target instanceof Fragment && !((Fragment) target).isAdded()) {
-                continue;
-            }
-            DOPermissionsCallbacks callbacks = (DOPermissionsCallbacks) target;
-            if (permissions.length > 0 && denied.isEmpty()) {
-                callbacks.onPermissionsGranted(requestCode, Arrays.asList(permissions));
-            } else {
-                callbacks.onPermissionsDenied(requestCode, denied);
-            }
+        DOPermissionsCallbacks callbacks = (DOPermissionsCallbacks) host;
+        if (permissions.length > 0 && denied.isEmpty()) {
+            callbacks.onPermissionsGranted(requestCode, Arrays.asList(permissions));
+        } else {
+            callbacks.onPermissionsDenied(requestCode, denied);
         }
     }
 }

@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-
+        dbFragment.onPermissionsGranted(requestCode, perms);
     }
 
     @Override
