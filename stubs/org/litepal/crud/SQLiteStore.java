@@ -26,6 +26,8 @@ import java.util.Set;
 public final class SQLiteStore {
 
     private static SQLiteDatabase database;
+    /** The application the database belongs to (a new one, as in a new process, opens its own). */
+    private static Context owner;
     private static final Set<Class<?>> created = new HashSet<>();
 
     private SQLiteStore() {
@@ -41,8 +43,10 @@ public final class SQLiteStore {
 
     /** The database, with the table of this model made if it is not there yet. */
     public static synchronized SQLiteDatabase db(Class<?> cls) {
-        if (database == null) {
-            database = LitePalApplication.getContext().openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        if (database == null || owner != LitePalApplication.getContext()) {
+            owner = LitePalApplication.getContext();
+            database = owner.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+            created.clear();
         }
         if (created.add(cls)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table(cls))

@@ -130,6 +130,7 @@ public class ChartsActivity extends BaseActivity {
         timeTxt.setText("");
         if (!saveTime.getDbValues().isEmpty()) {
             initDB(saveTime.getDbValues());
+            setCharts();
         } else {
             Log.e("joker", "saveTime.getDbValuess().isEmpty");
         }
