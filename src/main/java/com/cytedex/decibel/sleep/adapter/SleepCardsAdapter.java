@@ -114,12 +114,12 @@ public class SleepCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 intent.putExtra("track_id",data.get(position).getAssisted_sleep_album().getId());
                 // Same rule as for track cards: an empty video URL falls back to the card cover as
                 // the background.
-                if(data.get(position).getAssisted_sleep_album().getAssisted_sleep_tracks().get(position).getBg_video_play_url().isEmpty()){
+                if(data.get(position).getAssisted_sleep_album().getAssisted_sleep_tracks().get(0).getBg_video_play_url().isEmpty()){
                     intent.putExtra("track_bg_mp4",false);
                     intent.putExtra("track_bg",data.get(position).getCard_cover_url());
                 }else{
                     intent.putExtra("track_bg_mp4",true);
-                    intent.putExtra("track_bg", data.get(position).getAssisted_sleep_album().getAssisted_sleep_tracks().get(position).getBg_video_play_url());
+                    intent.putExtra("track_bg", data.get(position).getAssisted_sleep_album().getAssisted_sleep_tracks().get(0).getBg_video_play_url());
                 }
                 intent.putExtra("card_title",data.get(position).getCard_title());
                 context.startActivity(intent);
