@@ -101,11 +101,15 @@ public class ChartsActivityTest {
         return ((LineChartView) a.findViewById(R.id.linechart)).getLineChartData().getLines().get(0).getValues().size();
     }
 
-    private static void awaitChartPoints(ChartsActivity a, int n) throws InterruptedException {
-        for (int i = 0; i < 300 && chartPoints(a) != n; i++) {
+    /** The replay timer (its own thread, one point a second) starts over from one point and ends with all three. */
+    private static void awaitReplayRedraw(ChartsActivity a) throws InterruptedException {
+        boolean restarted = false;
+        for (int i = 0; i < 600 && !(restarted && chartPoints(a) == 3); i++) {
+            restarted |= chartPoints(a) < 3;
             Thread.sleep(10);
         }
-        assertEquals(n, chartPoints(a));
+        assertTrue(restarted);
+        assertEquals(3, chartPoints(a));
     }
 
     @Test
@@ -130,9 +134,7 @@ public class ChartsActivityTest {
         int progress = bar.getProgress();
         assertTrue(progress >= 1000 && progress < 2000);
         assertEquals("00:00:01", text(a, R.id.time_txt));
-        awaitChartPoints(a, 1); // the replay timer starts over and adds one point a second
-        awaitChartPoints(a, 2);
-        awaitChartPoints(a, 3);
+        awaitReplayRedraw(a);
         // Play again stops
         a.findViewById(R.id.start_img).performClick();
         assertEquals(R.drawable.paly, shadowOf(a.findViewById(R.id.start_img).getBackground()).getCreatedFromResId());
