@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cytedex.decibel.R;
 import com.cytedex.decibel.sleep.blankj.BusProvider;
 import com.cytedex.decibel.sleep.event.PlayEevent;
-import com.cytedex.decibel.utils.TimeMethod;
+import com.cytedex.decibel.utils.Utils;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ public class VoiceManager {
         public void run() {
             int position = mMediaPlayer.getCurrentPosition();
             mSBPlayProgress.setProgress(position);
-            mTVPlaCurrent.setText(formatTime(position));
+            mTVPlaCurrent.setText(Utils.formatTime(position));
             mHandler.postDelayed(this, PROGRESS_INTERVAL);
         }
     };
@@ -145,13 +145,5 @@ public class VoiceManager {
         PlayEevent playEevent = new PlayEevent();
         playEevent.setPlayFinish(true);
         BusProvider.getBus().post(playEevent);
-    }
-
-    /**
-     * Milliseconds as HH:mm:ss, the format of the saved total time.
-     */
-    private static String formatTime(int millis) {
-        TimeMethod timeMethod = TimeMethod.timeSpanSecond(millis / 1000);
-        return String.format("%02d:%02d:%02d", timeMethod.mSpanHour, timeMethod.mSpanMinute, timeMethod.mSpanSecond);
     }
 }

@@ -3,7 +3,6 @@ package com.cytedex.decibel.fragment;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -44,13 +43,12 @@ import com.cytedex.decibel.sleep.event.PlayEevent;
 import com.cytedex.decibel.sleep.imageloader.ILFactory;
 import com.cytedex.decibel.sleep.imageloader.ILoader;
 import com.cytedex.decibel.utils.DBHelper;
-import com.cytedex.decibel.utils.TimeMethod;
+import com.cytedex.decibel.utils.Utils;
 import com.cytedex.decibel.view.DBDialog;
 import com.cytedex.decibel.view.SoundDiscView;
 import com.tools.permissions.library.DOPermissions;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -439,7 +437,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                         saveTime.setMax(Constant.bestDb);
                         saveTime.setMin(Constant.smallerDB);
                         saveTime.setAmrPath(armPath);
-                        saveTime.setTotalTime(getTime(armPath));
+                        saveTime.setTotalTime(Utils.getTime(armPath));
                         boolean isSuccess = saveTime.save();
                         if(isSuccess){
                             Intent intent1 = new Intent(getActivity(), ChartsActivity.class);
@@ -501,25 +499,6 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
     private String[] pers = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
 
-
-    /**
-     * The duration in ms is cut to whole seconds before TimeMethod splits it into three two-digit
-     * fields; 125400 ms gives 125 seconds.
-     */
-    private String getTime(String filePath) {
-        MediaPlayer mediaPlayer = new MediaPlayer();
-        try {
-            mediaPlayer.setDataSource(filePath);
-            mediaPlayer.prepare();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        int duration = mediaPlayer.getDuration();
-        int time = duration / 1000;
-        TimeMethod timeMethod = TimeMethod.timeSpanSecond(time);
-        return String.format("%02d:%02d:%02d", new Object[]{timeMethod.mSpanHour, timeMethod.mSpanMinute, timeMethod.mSpanSecond});
-
-    }
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {

@@ -14,6 +14,7 @@ import com.cytedex.decibel.databinding.FragmentGuideBinding;
 
 /**
  * Page 1 of GuideActivity: the page's picture. Its title and message are shown by the activity.
+ * Pages 2 and 3 are this page with their own picture.
  */
 public class GuideFragment1 extends Fragment {
 
@@ -21,7 +22,11 @@ public class GuideFragment1 extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentGuideBinding binding = FragmentGuideBinding.inflate(inflater, container, false);
-        binding.guideImage.setImageResource(R.drawable.bg_guide_1);
+        binding.guideImage.setImageResource(pictureRes());
         return binding.getRoot();
+    }
+
+    protected int pictureRes() {
+        return R.drawable.bg_guide_1;
     }
 }

@@ -18,7 +18,7 @@ public class Utils {
     }
 
     /**
-     * Length of an audio file as HH:mm:ss; the duration in ms is cut to whole seconds.
+     * Length of an audio file as HH:mm:ss (see formatTime).
      */
     public static String getTime(String filePath) {
         MediaPlayer mediaPlayer = new MediaPlayer();
@@ -30,7 +30,14 @@ public class Utils {
         }
         int duration = mediaPlayer.getDuration();
         mediaPlayer.release();
-        TimeMethod timeMethod = TimeMethod.timeSpanSecond(duration / 1000);
+        return formatTime(duration);
+    }
+
+    /**
+     * Milliseconds as HH:mm:ss, cut to whole seconds; 125400 ms gives 00:02:05.
+     */
+    public static String formatTime(int millis) {
+        TimeMethod timeMethod = TimeMethod.timeSpanSecond(millis / 1000);
         return String.format("%02d:%02d:%02d", timeMethod.mSpanHour, timeMethod.mSpanMinute, timeMethod.mSpanSecond);
     }
 }
