@@ -12,6 +12,8 @@ public abstract class Interaction_API_TX {
 
     public abstract void loadTxInteraction(Activity activity, String posId, boolean isFull, TXInteractionListener listener);
 
+    public abstract void show(Activity activity);
+
     public interface TXInteractionListener {
         void onShow();
         void onLoad();

@@ -121,6 +121,7 @@ class FullVideoActivity : AppCompatActivity() {
         if (advFullVideoManage != null) {
             advFullVideoManage?.onDestroy()
         }
+        loadingDialog?.dismiss()
         DecibelApp.isFullVideoIng = false
     }
 

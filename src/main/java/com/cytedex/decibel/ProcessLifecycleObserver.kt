@@ -55,7 +55,7 @@ class ProcessLifecycleObserver constructor(val application: DecibelApp) : Defaul
             // Interval comes from remote switch config; a value of zero or less disables the
             // video.
             limitTime = SMHolder.getInstance().getHot().getHotIntervalTime(application, "full_video_more")
-            if ((System.currentTimeMillis() - lastTime) % 60000 / 1000 <= limitTime || limitTime <= 0) return
+            if ((System.currentTimeMillis() - lastTime) / 1000 <= limitTime || limitTime <= 0) return
             if (nowShowActivityName != null && nowShowActivityName!!.isNotEmpty()) {
                 // localClassName can contain dots, e.g. "sleep.SleepActivity"; the last segment,
                 // "SleepActivity", is what limitName is matched against.

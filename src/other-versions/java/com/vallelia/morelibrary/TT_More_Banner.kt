@@ -60,10 +60,11 @@ class TT_More_Banner : Banner_More_API_TT() {
                 if (list != null) {
                     if (list.isNotEmpty()) {
                         // Only the first ad in the list is used and any others are dropped.
+                        bannerAd?.destroy()
                         bannerAd = list[0] as TTNativeExpressAd // 每次加载一个
                         //设置轮播的时间间隔
                         if (slideIntervalTime > 1000) bannerAd?.setSlideIntervalTime(
-                            30 * 1000) // 30-120s
+                            slideIntervalTime) // 30-120s
                         /**
                          * Banner广告的交互监听
                          */
@@ -119,6 +120,7 @@ class TT_More_Banner : Banner_More_API_TT() {
                 // from an earlier load is put back into the container.
                 bannerAd?.let {
                     container.removeAllViews()
+                    container.visibility = View.VISIBLE
                     container.addView(bannerAd?.expressAdView)
                 }
             }
@@ -128,6 +130,7 @@ class TT_More_Banner : Banner_More_API_TT() {
     override fun expressDestroy() {
         if (null != bannerAd) {
             bannerAd?.destroy()
+            bannerAd = null
         }
     }
 

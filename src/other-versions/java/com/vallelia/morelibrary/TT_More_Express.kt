@@ -54,10 +54,12 @@ class TT_More_Express : Express_API_TT_MORE() {
                     .build() as MediationAdSlot
             )
             .build()
-        // The previous ad is released and the container cleared before the request. If the load
-        // fails, the container stays empty instead of showing the old ad.
+        // The previous ad is released and the container cleared (and shown again after a dislike)
+        // before the request. If the load fails, the container stays empty instead of showing the
+        // old ad.
         expressDestroy()
         container.removeAllViews()
+        container.visibility = View.VISIBLE
         tTAdNative.loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
             override fun onError(code: Int, message: String?) {
                 Log.e(TAG, "onError code = $code msg = $message")

@@ -72,36 +72,35 @@ class TT_More_FullVideo : FullVideo_API_TT_MORE() {
                     //加载成功
                     mTTFullScreenVideoOb = ad
                     mTTFullScreenVideoOb?.let {
-                        // The interaction listener is attached only if the mediation manager
-                        // reports ready at load time. Otherwise the ad is still stored, but its
-                        // show, click, close and completion events are not forwarded.
-                        if (mTTFullScreenVideoOb!!.mediationManager.isReady) {
-                            mTTFullScreenVideoOb?.setFullScreenVideoAdInteractionListener(
-                                object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-                                    override fun onAdShow() {
-                                        listener.onObShow()
-                                    }
-
-                                    override fun onAdVideoBarClick() {
-                                        listener.onObVideoBarClick()
-                                    }
-
-                                    override fun onAdClose() {
-                                        listener.onObClose()
-                                    }
-
-                                    override fun onVideoComplete() {
-                                        listener.onVideoComplete()
-                                    }
-
-                                    override fun onSkippedVideo() {
-                                        listener.onSkippedVideo()
-                                    }
-                                }
-                            )
-                        } else {
+                        // The interaction listener is attached whether or not the mediation
+                        // manager reports ready at load time, so the events of an ad that caches
+                        // later still reach the caller.
+                        if (!mTTFullScreenVideoOb!!.mediationManager.isReady) {
                             Log.e(TAG, "Video is not ready")
                         }
+                        mTTFullScreenVideoOb?.setFullScreenVideoAdInteractionListener(
+                            object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+                                override fun onAdShow() {
+                                    listener.onObShow()
+                                }
+
+                                override fun onAdVideoBarClick() {
+                                    listener.onObVideoBarClick()
+                                }
+
+                                override fun onAdClose() {
+                                    listener.onObClose()
+                                }
+
+                                override fun onVideoComplete() {
+                                    listener.onVideoComplete()
+                                }
+
+                                override fun onSkippedVideo() {
+                                    listener.onSkippedVideo()
+                                }
+                            }
+                        )
                     }
 
                 }

@@ -119,8 +119,7 @@ public class ProcessLifecycleObserverTest {
         Hot.interval = 0; // no interval configured: off
         assertFalse(returnAfter(60_000 + 30_000));
         Hot.interval = 5;
-        // Only the seconds within the minute count: 1 min 3 s is "3 s".
-        assertFalse(returnAfter(63_000));
+        assertTrue(returnAfter(63_000)); // longer than a minute still counts whole
 
         DecibelApp.Companion.setFullVideoIng(true); // one is already showing
         assertFalse(returnAfter(10_000));

@@ -164,7 +164,7 @@ class SplashActivity : BaseActivity() {
     private fun showHalfSplashImg() {
         try {
             isShowHalfSplash = true
-            splashSkip!!.visibility = View.GONE
+            splashSkip!!.visibility = View.VISIBLE
             splashSkip!!.text = "跳过 $time"
             // Disabling the button and removing the tick keep a tap and a pending tick from both
             // jumping.

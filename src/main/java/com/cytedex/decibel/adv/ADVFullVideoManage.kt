@@ -163,7 +163,7 @@ class ADVFullVideoManage {
                     ttVideo?.let {
                         it.LoadTTFullVideo(softActivity!!.get()!!,
                             posId,
-                            1,
+                            orientation,
                             object : FullVideo_API_TT.TTFullVideoListener {
                                 override fun onObShow() {
                                     loadingDialog?.dismiss()
@@ -310,7 +310,7 @@ class ADVFullVideoManage {
                             override fun onFullScreenVideoCachedReady() {
                                 mFullVideoManageListener?.onFullScreenVideoCachedReady()
                                 if (softActivity != null) {
-                                    ttVideo?.let {
+                                    txVideo?.let {
                                         it.show(softActivity!!.get()!!)
                                     }
                                 }

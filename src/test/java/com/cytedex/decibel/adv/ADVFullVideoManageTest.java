@@ -64,6 +64,7 @@ public class ADVFullVideoManageTest {
             @Override public void loadTxInteraction(Activity a, String posId, boolean isFull, TXInteractionListener l) {
                 events.add("GDT " + posId);
             }
+            @Override public void show(Activity a) {}
         });
         install("ttVideo", new FullVideo_API_TT() {
             @Override public void LoadTTFullVideo(Activity a, String posId, int orientation, TTFullVideoListener l) {
@@ -85,5 +86,19 @@ public class ADVFullVideoManageTest {
         // GDT has an empty position id here: skipped without loading. KS after the shown one: not tried.
         show(true, SMADVTypeEnum.KS, SMADVTypeEnum.GDT, SMADVTypeEnum.CSJ, SMADVTypeEnum.CSJMORE, SMADVTypeEnum.KS);
         assertEquals(List.of("KS 11", "CSJ 11", "CSJMORE more", "cached", "CSJMORE shown"), events);
+    }
+
+    @Test
+    public void gdtVideoCachedIsShownByGdt() throws Exception {
+        install("txVideo", new Interaction_API_TX() {
+            @Override public void loadTxInteraction(Activity a, String posId, boolean isFull, TXInteractionListener l) {
+                l.onFullScreenVideoCachedReady();
+            }
+            @Override public void show(Activity a) {
+                events.add("GDT shown");
+            }
+        });
+        manage.showFullVideoADV(activity, "11", "more", "gdt", true, 1, new SMADVTypeEnum[] {SMADVTypeEnum.GDT}, listener);
+        assertEquals(List.of("cached", "GDT shown"), events);
     }
 }
