@@ -94,15 +94,15 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
             mTxtTime!!.text = TimeUtils.getyyyyMMddHHmmss(Date())
             // Posted so the database write runs after this UI update, on the same looper, instead
             // of inside the redraw.
+            // The x coordinate advances in milliseconds to match refreshTime, after the point is
+            // saved. Saved points get 500, 1000, 1500, and so on.
             post {
                 saveDb(DBValue(), saveTime)
+                secsX += 500
             }
             // Reschedules itself. The loop only ends when removeMessages(msgWhat) is called in
             // onPause or stopRecordDB.
             sendEmptyMessageDelayed(msgWhat, refreshTime.toLong())
-            // The x coordinate advances in milliseconds to match refreshTime. Saved points get
-            // 500, 1000, 1500, and so on.
-            secsX += 500
         }
     }
     /**
@@ -231,6 +231,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@CameraActivity, "相机启动失败", Toast.LENGTH_SHORT).show()
             }
         }, ContextCompat.getMainExecutor(this))
     }
@@ -267,6 +268,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
 
             override fun onError(exception: ImageCaptureException) {
                 Log.e("aabb", "拍照失败")
+                Toast.makeText(this@CameraActivity, "拍照失败", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -398,10 +400,18 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         super.onDestroy()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // A run stopped by onPause starts again; the first run waits for initAudio's delay.
+        if (myAudioRecord != null && startTimer != 0L) {
+            startRecordDB()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
-        // Clearing the flag lets startRecordDB run again on a later call. The refresh loop is
-        // stopped and audio released, while myAudioRecord stays non-null.
+        // Clearing the flag lets onResume start the run again. The refresh loop is stopped and
+        // audio released, while myAudioRecord stays non-null.
         isBeiginDb = false
         handler.removeMessages(msgWhat)
         UMPostUtils.onFragmentPause(this@CameraActivity, "DBFragment")

@@ -93,9 +93,9 @@ class CameraResultActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The source photo is deleted whenever the screen is destroyed, whether or not it was
-        // saved; an empty path is skipped.
-        if (!TextUtils.isEmpty(filePath)) {
+        // The source photo is deleted when the screen goes away, whether or not it was saved, but
+        // not when a configuration change recreates it; an empty path is skipped.
+        if (!isChangingConfigurations && !TextUtils.isEmpty(filePath)) {
             FileUtils.deleteSingleFile(filePath)
         }
     }

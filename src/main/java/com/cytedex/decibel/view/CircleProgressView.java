@@ -123,6 +123,7 @@ public class CircleProgressView extends View {
         if (bitmapDrawable != null) {
             mDrawBitmap = bitmapDrawable.getBitmap();
         }
+        typedArray.recycle();
     }
 
     private void init() {
@@ -163,6 +164,7 @@ public class CircleProgressView extends View {
 
     public void setOnLongClickStateListener(OnLongClickStateListener listener) {
         mOnLongClickStateListener = listener;
+        isSupportLongClick = listener != null;
     }
 
     //暴露单击监听接口
@@ -172,7 +174,7 @@ public class CircleProgressView extends View {
         mOnClickStateListener = listener;
     }
 
-    //是否可以进入长按监听
+    //是否可以进入长按监听: set with the long-press listener
     private boolean isSupportLongClick = false;
 
     @Override
@@ -224,7 +226,7 @@ public class CircleProgressView extends View {
             if (!isSupportLongClick) {
                 return;
             }
-            // One step per tick. Nothing advances unless isSupportLongClick is true.
+            // One step per tick. Nothing advances unless a long-press listener is set.
             mProgress += 1;
             isLongClickIng = true;
             setProgress(mProgress);

@@ -59,8 +59,9 @@ public class MyLocationManager {
      * 停止定位
      */
     public void stopLocation() {
-        // Stops location updates only; a registered pressure listener stays registered.
+        // Stops location updates and the pressure listener.
         LocationUtils.Companion.getInstance().stopLocation();
+        unregisterSensor();
     }
 
     /**

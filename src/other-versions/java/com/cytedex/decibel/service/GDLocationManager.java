@@ -91,6 +91,7 @@ public class GDLocationManager {
             if (null != client && client.isStarted()) {
                 Log.e("aabb","定位取消");
                 client.stopLocation();
+                client.onDestroy();
                 client = null;
             }
         }
@@ -103,6 +104,7 @@ public class GDLocationManager {
         if (null != client && client.isStarted()) {
             Log.e("aabb","定位取消");
             client.stopLocation();
+            client.onDestroy();
             client = null;
         }
     }

@@ -46,16 +46,18 @@ public class CameraActivityTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private static volatile short amplitude;
 
     @Before
     public void setUp() {
         Constant.offsetValue = 0;
         Constant.reset();
         // A steady tone of amplitude 1000: 10 * log10(1000^2) = 60 dB.
+        amplitude = 1000;
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                Arrays.fill(data, offset, offset + size, (short) 1000);
+                Arrays.fill(data, offset, offset + size, amplitude);
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
@@ -85,11 +87,15 @@ public class CameraActivityTest {
 
     /** Lets the overlay tick (500 ms each) until it shows the level of the tone. */
     private static void waitForLevel(CameraActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && !text(activity, R.id.txt_cur_db).equals("60"); i++) {
+        waitForLevel(activity, "60");
+    }
+
+    private static void waitForLevel(CameraActivity activity, String level) throws InterruptedException {
+        for (int i = 0; i < 100 && !text(activity, R.id.txt_cur_db).equals(level); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        assertEquals("60", text(activity, R.id.txt_cur_db));
+        assertEquals(level, text(activity, R.id.txt_cur_db));
     }
 
     private ActivityController<CameraActivity> openFromMainTab() {
@@ -109,7 +115,8 @@ public class CameraActivityTest {
     @Test
     public void measuresLiveAndShutterOpensResultWithPhotoAndReadings() throws Exception {
         shadowOf(app).grantPermissions(ALL);
-        CameraActivity activity = openFromMainTab().get();
+        ActivityController<CameraActivity> controller = openFromMainTab();
+        CameraActivity activity = controller.get();
         assertEquals(View.GONE, activity.findViewById(R.id.btn_open_camera).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_start_test).getVisibility());
         waitForLevel(activity);
@@ -123,6 +130,12 @@ public class CameraActivityTest {
         assertTrue(photo.isFile());
         assertEquals(60f, result.getFloatExtra("cur_db", 0), 0f);
         assertEquals(60, result.getIntExtra("max_db", 0));
+
+        // Back from the result screen, measuring goes on: the room got quieter, 10 * log10(100^2) = 40 dB.
+        controller.pause().stop();
+        amplitude = 100;
+        controller.start().resume();
+        waitForLevel(activity, "40");
     }
 
     @Test

@@ -55,6 +55,8 @@ public class CameraResultActivityTest {
                 .putExtra("file_path", raw.getPath()).putExtra("cur_db", 61.6f)
                 .putExtra("avg_db", 55).putExtra("min_db", 50).putExtra("max_db", 70);
         ActivityController<CameraResultActivity> controller = Robolectric.buildActivity(CameraResultActivity.class, intent).setup();
+        controller.recreate(); // e.g. the phone turned: the photo stays for the new screen
+        assertTrue(raw.exists());
         CameraResultActivity activity = controller.get();
 
         assertEquals("62", ((TextView) activity.findViewById(R.id.txt_cur_db)).getText().toString());
