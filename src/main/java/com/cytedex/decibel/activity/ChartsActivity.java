@@ -123,8 +123,8 @@ public class ChartsActivity extends BaseActivity {
         removeItem.setVisibility(View.VISIBLE);
         if (saveTime == null) {
             Toast.makeText(ChartsActivity.this, "抱歉:数据异常请重新测试", Toast.LENGTH_LONG).show();
-            // Returning here also skips the ad setup and the bus subscription, so the views stay
-            // unfilled.
+            // Without a record there is nothing to show, play, share or delete: the screen closes.
+            finish();
             return;
         }
         timeTxt.setText("");
@@ -267,9 +267,8 @@ public class ChartsActivity extends BaseActivity {
             // removes repeated comma-separated entries.
             mAxisXValues.add(new AxisValue(i).setLabel(rebuild(String.valueOf(dbValues.get(i).getSecsX()))));
         }
-        // min starts at 50 rather than at the first reading. If every reading is above 50, min
-        // stays 50.
-        float min = 50f;
+        // min starts from the first reading, like max.
+        float min = dbValues.get(0).getDbY();
         float sum = 0;
         for (int i = 0; i < dbValues.size(); i++) {
             mPointValues.add(new PointValue(i, dbValues.get(i).getDbY()));
@@ -391,74 +390,79 @@ public class ChartsActivity extends BaseActivity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // After isFinish is set, by the replay reaching the last point or by a finish
-                // event from the bus, each tick redraws the complete chart through setCharts.
-                if (isFinish) {
-                    setCharts();
-                    return;
-                }
-                if (!isFinish && !mPointValues.isEmpty() && mPointValues.size() > 0) {
-                    // posotionss is the index of the next reading to reveal. One point is added
-                    // per one-second tick, so a record of 30 readings takes 30 ticks to draw in
-                    // full.
-                    pointValueList.add(mPointValues.get(posotionss));
-                    Line line = new Line(pointValueList);
-                    line.setColor(Color.parseColor("#2265FF"));
-                    List<Line> lines = new ArrayList<Line>();
-                    line.setShape(ValueShape.CIRCLE);
-                    line.setCubic(true);
-                    line.setFilled(true);
-                    line.setHasLabels(false);
-                    line.setStrokeWidth(2);
-                    line.setHasLabelsOnlyForSelected(true);
-                    line.setHasLines(true);
-                    line.setHasPoints(false);
-                    lines.add(line);
-                    LineChartData data = new LineChartData();
-                    data.setLines(lines);
-                    Axis axis = new Axis();
-                    axis.setName("毫秒(ms)");
-                    axis.setHasTiltedLabels(true);
+                // The timer only sets the pace: the chart is changed on the main thread.
+                runOnUiThread(() -> {
+                    // After isFinish is set, by the replay reaching the last point or by a finish
+                    // event from the bus, the next tick draws the complete chart through setCharts
+                    // and ends the replay.
+                    if (isFinish) {
+                        setCharts();
+                        timer.cancel();
+                        return;
+                    }
+                    if (!isFinish && !mPointValues.isEmpty() && mPointValues.size() > 0) {
+                        // posotionss is the index of the next reading to reveal. One point is added
+                        // per one-second tick, so a record of 30 readings takes 30 ticks to draw in
+                        // full.
+                        pointValueList.add(mPointValues.get(posotionss));
+                        Line line = new Line(pointValueList);
+                        line.setColor(Color.parseColor("#2265FF"));
+                        List<Line> lines = new ArrayList<Line>();
+                        line.setShape(ValueShape.CIRCLE);
+                        line.setCubic(true);
+                        line.setFilled(true);
+                        line.setHasLabels(false);
+                        line.setStrokeWidth(2);
+                        line.setHasLabelsOnlyForSelected(true);
+                        line.setHasLines(true);
+                        line.setHasPoints(false);
+                        lines.add(line);
+                        LineChartData data = new LineChartData();
+                        data.setLines(lines);
+                        Axis axis = new Axis();
+                        axis.setName("毫秒(ms)");
+                        axis.setHasTiltedLabels(true);
 
-                    axis.setTextColor(Color.parseColor("#2265FF"));
-                    axis.setTextSize(8);
-                    axis.setMaxLabelChars(8);
-                    axis.setValues(mAxisXValues);
-                    data.setAxisXBottom(axis);
-                    axis.setHasLines(true);
-                    Axis axisY = new Axis();
-                    axisY.setTextColor(Color.parseColor("#2265FF"));
-                    axisY.setName("分贝(dB)");
-                    axisY.setTextSize(8);
-                    axisY.setHasLines(true);
-                    data.setAxisYLeft(axisY);
-                    data.setAxisYRight(axisY);
-                    lineChart.setInteractive(true);
-                    lineChart.setZoomType(ZoomType.HORIZONTAL);
-                    lineChart.setMaxZoom(2f);//最大方法比例
-                    lineChart.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
-                    lineChart.setLineChartData(data);
-                    lineChart.setVisibility(View.VISIBLE);
-                    float ax = mPointValues.get(posotionss).getX();
-                    final Viewport v;
-                    // The window is 10 x-units wide and trails the newest point. At ax = 25 it
-                    // shows 15 to 25; until x passes 10 it stays at 0 to 10.
-                    if (ax > 10) {
-                        v = initViewPort(ax - 10, ax);
-                    } else {
-                        v = initViewPort(0, 10);
+                        axis.setTextColor(Color.parseColor("#2265FF"));
+                        axis.setTextSize(8);
+                        axis.setMaxLabelChars(8);
+                        axis.setValues(mAxisXValues);
+                        data.setAxisXBottom(axis);
+                        axis.setHasLines(true);
+                        Axis axisY = new Axis();
+                        axisY.setTextColor(Color.parseColor("#2265FF"));
+                        axisY.setName("分贝(dB)");
+                        axisY.setTextSize(8);
+                        axisY.setHasLines(true);
+                        data.setAxisYLeft(axisY);
+                        data.setAxisYRight(axisY);
+                        lineChart.setInteractive(true);
+                        lineChart.setZoomType(ZoomType.HORIZONTAL);
+                        lineChart.setMaxZoom(2f);//最大方法比例
+                        lineChart.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
+                        lineChart.setLineChartData(data);
+                        lineChart.setVisibility(View.VISIBLE);
+                        float ax = mPointValues.get(posotionss).getX();
+                        final Viewport v;
+                        // The window is 10 x-units wide and trails the newest point. At ax = 25 it
+                        // shows 15 to 25; until x passes 10 it stays at 0 to 10.
+                        if (ax > 10) {
+                            v = initViewPort(ax - 10, ax);
+                        } else {
+                            v = initViewPort(0, 10);
+                        }
+                        // Setting the maximum viewport to the same window keeps panning and zooming
+                        // inside the points drawn so far.
+                        lineChart.setMaximumViewport(v);
+                        lineChart.setCurrentViewport(v);
+                        posotionss++;
+                        // Once the last index has been used, isFinish stops further appends, so
+                        // get(posotionss) never reads past the end of the list.
+                        if (posotionss > mPointValues.size() - 1) {
+                            isFinish = true;
+                        }
                     }
-                    // Setting the maximum viewport to the same window keeps panning and zooming
-                    // inside the points drawn so far.
-                    lineChart.setMaximumViewport(v);
-                    lineChart.setCurrentViewport(v);
-                    posotionss++;
-                    // Once the last index has been used, isFinish stops further appends, so
-                    // get(posotionss) never reads past the end of the list.
-                    if (posotionss > mPointValues.size() - 1) {
-                        isFinish = true;
-                    }
-                }
+                });
             }
         }, 0, 1000);
 
@@ -524,6 +528,10 @@ public class ChartsActivity extends BaseActivity {
         if (advInfoManage != null) {
             advInfoManage.onDestory();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
+        BusProvider.getBus().unregister(this);
     }
 
 }

@@ -83,8 +83,8 @@ public class Constant {
 
 
     /**
-     * Appends the rounded dbCount to the history, copying the whole array on every call. Max
-     * starts from element 0, but min and the total use elements 1 onward only.
+     * Appends the rounded dbCount to the history, copying the whole array on every call. Max, min
+     * and the average cover every element.
      */
     public static void getMaxAndMin() {
         try {
@@ -95,11 +95,11 @@ public class Constant {
                 db = n;
             }
             int max = db[0];
-            // Min starts at 50, so only positive readings below 50 can lower it. For history [60,
-            // 40, 70]: max 70, min 40, avg (40+70)/2 = 55.
-            int min = 50;
+            // Min starts from the first reading; only positive readings lower it. For history
+            // [60, 40, 70]: max 70, min 40, avg (60+40+70)/3 = 56.
+            int min = db[0];
             int tot = 0;
-            for (int i = 1; i < db.length; i++) {
+            for (int i = 0; i < db.length; i++) {
                 int tmp = db[i];
                 if (tmp > max) {
                     max = tmp;
@@ -110,11 +110,7 @@ public class Constant {
                 tot += tmp;
             }
             if (db.length != 0) {
-                if (db.length > 1) {
-                    avg = tot / (db.length - 1);
-                } else {
-                    avg = tot / db.length;
-                }
+                avg = tot / db.length;
                 if (max < 151) {
                     bestDb = max;
                 }

@@ -26,7 +26,7 @@ public class MyAudioRecord {
     int channel = AudioFormat.CHANNEL_IN_MONO;
     int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
     int bufferSize = AudioRecord.getMinBufferSize(sampleRate, channel, audioFormat) * 4;
-    boolean isGetVoiceRun = false;
+    volatile boolean isGetVoiceRun = false;
     static final int SAMPLE_RATE_IN_HZ = 44100;
     AudioRecord mAudioRecord;
     static final int BUFFER_SIZE = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_DEFAULT,
@@ -59,6 +59,9 @@ public class MyAudioRecord {
         }
         mAudioRecord = new AudioRecord(android.media.MediaRecorder.AudioSource
                 .CAMCORDER, sampleRate, channel, audioFormat, bufferSize);
+        // The thread reads through its own reference: releaseAudio on another thread releases and
+        // clears mAudioRecord, after which a read returns an error instead of throwing.
+        final AudioRecord record = mAudioRecord;
         isGetVoiceRun = true;
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "test1.pcm");
         // mkdirs creates a directory at the file's own path. The following delete removes it, so
@@ -76,17 +79,18 @@ public class MyAudioRecord {
                     os = new FileOutputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
-                    mAudioRecord.startRecording();
+                    record.startRecording();
                     short[] buffer = new short[BUFFER_SIZE];
                     while (isGetVoiceRun) {
                         //r是实际读取的数据长度，一般而言r会小于buffersize
                         if (os != null) {
-                            int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
+                            int r = record.read(buffer, 0, BUFFER_SIZE);
                             long v = 0;
-                            // 将 buffer 内容取出，进行平方和运算
-                            for (int i = 0; i < buffer.length; i++) {
+                            // 将 buffer 内容取出，进行平方和运算: only the r samples read
+                            for (int i = 0; i < r; i++) {
                                 v += buffer[i] * buffer[i];
                                 if (AudioRecord.ERROR_INVALID_OPERATION == r) {
                                     continue;
@@ -121,6 +125,11 @@ public class MyAudioRecord {
                         mAudioRecord.release();
                         mAudioRecord = null;//标记未初始化
                     }
+                }
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "IOException ERR:" + e.getMessage());
                 }
             }
         }).start();

@@ -11,8 +11,8 @@ import com.cytedex.decibel.databinding.DialogOffsetBinding
 import com.cytedex.decibel.utils.PreferencesUtil
 
 /**
- * Edits a working copy of Constant.offsetValue. Only the sure button writes it back and saves it
- * under offset_value.
+ * Edits a working copy of Constant.offsetValue. Only the sure button writes it back, saves it
+ * under offset_value and tells the callback.
  */
 class EditOffsetDialog(context: Context, var callback: DialogCallBack?) : Dialog(context) {
     private lateinit var binding: DialogOffsetBinding
@@ -32,6 +32,7 @@ class EditOffsetDialog(context: Context, var callback: DialogCallBack?) : Dialog
         binding.btnOffsetSure.setOnClickListener {
             Constant.offsetValue = offsetValue
             PreferencesUtil.saveValue("offset_value", offsetValue)
+            callback?.onOk()
             dismiss()
         }
         // 偏移值限制在 -20 到 20 之间

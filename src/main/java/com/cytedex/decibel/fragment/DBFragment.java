@@ -92,7 +92,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
     private RelativeLayout rlRoot;
 
     /**
-     * The x value of the next stored sample in ms; reset to 500 when a session stops.
+     * The x value of the next stored sample in ms; reset to 500 when a session starts or stops.
      */
     int secsX = 500;
     private Handler handler = new Handler(){
@@ -110,19 +110,18 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
             minTxt.setText("" + Constant.smallerDB);
             avgTxt.setText("" + Constant.avg);
             // The sample is saved in a posted runnable, so it runs on the main thread after this
-            // tick returns, using the dbCount and secsX values as they stand then.
+            // tick returns, using the dbCount value as it stands then. secsX is the x position in
+            // ms of the next sample: 500, 1000, 1500 and so on, one step per tick once it is saved.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     DBValue dbValue = new DBValue();
                     saveDb(dbValue, saveTime);
+                    secsX += refreshTime;
                 }
             });
             updateAnima();
             handler.sendEmptyMessageDelayed(msgWhat, refreshTime);
-            // secsX is the x position in ms of the next sample: 500, 1000, 1500 and so on, one
-            // step per tick.
-            secsX += refreshTime;
         }
     };
     String track_bg;
@@ -289,12 +288,12 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
     }
 
     /**
-     * An existing saveTime is reused, so the record is created only when none is pending.
+     * Each session gets a new record, and its chart x axis starts at 500 ms: samples of an unsaved
+     * earlier session (too short, failed to save, or left) are not carried over.
      */
     public void startRecord(){
-        if(saveTime==null){
-            saveTime = new SaveTime();
-        }
+        saveTime = new SaveTime();
+        secsX = 500;
         // Statistics are reset before listening starts, so the first tick shows only this
         // session's values.
         Constant.reset();
@@ -309,6 +308,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
         handler.removeMessages(msgWhat);
         super.onDestroy();
         myAudioRecord = null;
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                     // The chart x axis of the next session starts again at 500 ms.
                     secsX = 500;
                     // Only sessions longer than 2000 ms are stored; shorter ones only show a
-                    // message, and their saveTime is kept for the next start.
+                    // message.
                     if(endTimer - startTimer > 2000){
                         saveTime.setTime(df.format(new Date()));
                         saveTime.setAvg(Constant.avg);
@@ -443,9 +443,8 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                             Intent intent1 = new Intent(getActivity(), ChartsActivity.class);
                             intent1.putExtra("his_position", saveTime.getId());
                             startActivity(intent1);
-                            // Cleared only after a successful save, so the next startRecord begins
-                            // a new record; after a failed save the next session's samples are
-                            // added to the same one.
+                            // Cleared after a successful save; the next startRecord begins a new
+                            // record either way.
                             saveTime = null;
                         }else{
                             Toast.makeText(getActivity(), "抱歉:数据过大导致无法存储，请重新测试，确保测试时间不超过10分钟", Toast.LENGTH_LONG).show();

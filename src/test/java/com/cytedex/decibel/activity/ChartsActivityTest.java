@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
 
 import org.junit.Before;
@@ -57,7 +58,7 @@ public class ChartsActivityTest {
         MainActivity.isJumpHistory = false;
         // a session as DBFragment stores it: samples first, then the record that links them
         session = new SaveTime();
-        int[] levels = {60, 40, 50};
+        int[] levels = {60, 52, 56};
         for (int i = 0; i < levels.length; i++) {
             DBValue value = new DBValue();
             value.setDbY(levels[i]);
@@ -74,9 +75,9 @@ public class ChartsActivityTest {
         new PcmToWavUtil(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT).pcmToWav(pcm.getPath(), wav.getPath());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         session.setTime("2024/05/01 10:00:00");
-        session.setAvg(50);
+        session.setAvg(56);
         session.setMax(60);
-        session.setMin(40);
+        session.setMin(52);
         session.setAmrPath(wav.getPath());
         session.setTotalTime("00:00:03");
         session.save();
@@ -107,6 +108,7 @@ public class ChartsActivityTest {
         for (int i = 0; i < 600 && !(restarted && chartPoints(a) == 3); i++) {
             restarted |= chartPoints(a) < 3;
             Thread.sleep(10);
+            idle(Duration.ZERO);
         }
         assertTrue(restarted);
         assertEquals(3, chartPoints(a));
@@ -118,9 +120,9 @@ public class ChartsActivityTest {
         ChartsActivity a = open(session.getId()).get();
         assertEquals("2024/05/01 10:00:00", text(a, R.id.main_title_txt));
         assertEquals("正常交谈的声音", text(a, R.id.result_txt));
-        assertEquals("50.0", text(a, R.id.avg_txt));
+        assertEquals("56.0", text(a, R.id.avg_txt));
         assertEquals("60.0", text(a, R.id.max_txt));
-        assertEquals("40.0", text(a, R.id.min_txt));
+        assertEquals("52.0", text(a, R.id.min_txt));
         assertEquals("00:00:03", text(a, R.id.time_txt));
         assertEquals(3, chartPoints(a));
         assertEquals(View.GONE, a.findViewById(R.id.tt_lin).getVisibility()); // J19: ad switch closed
@@ -128,6 +130,8 @@ public class ChartsActivityTest {
         // Play: the recording plays with seek bar and time, the chart is drawn point by point
         a.findViewById(R.id.start_img).performClick();
         assertEquals(R.drawable.stop_play, shadowOf(a.findViewById(R.id.start_img).getBackground()).getCreatedFromResId());
+        Thread.sleep(300);
+        assertEquals(3, chartPoints(a)); // the replay timer changes the chart on the main thread only
         idle(Duration.ofMillis(1500));
         SeekBar bar = a.findViewById(R.id.media_seekbar);
         assertEquals(3000, bar.getMax());
@@ -135,7 +139,18 @@ public class ChartsActivityTest {
         assertTrue(progress >= 1000 && progress < 2000);
         assertEquals("00:00:01", text(a, R.id.time_txt));
         awaitReplayRedraw(a);
+        // once drawn in full the replay ends: where the user scrolled stays
+        LineChartView chart = a.findViewById(R.id.linechart);
+        Thread.sleep(1100);
+        idle(Duration.ZERO);
+        Viewport scrolled = new Viewport(chart.getCurrentViewport());
+        scrolled.left = 1;
+        chart.setCurrentViewport(scrolled);
+        Thread.sleep(1100);
+        idle(Duration.ZERO);
+        assertEquals(1f, chart.getCurrentViewport().left, 0f);
         // Play again stops
+        progress = bar.getProgress();
         a.findViewById(R.id.start_img).performClick();
         assertEquals(R.drawable.paly, shadowOf(a.findViewById(R.id.start_img).getBackground()).getCreatedFromResId());
         idle(Duration.ofMillis(1000));
@@ -161,9 +176,10 @@ public class ChartsActivityTest {
     }
 
     @Test
-    public void unknownRecordShowsAToast() {
-        open(9999);
+    public void unknownRecordShowsAToastAndCloses() {
+        ChartsActivity a = open(9999).get();
         assertEquals("抱歉:数据异常请重新测试", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
     }
 
     @Test

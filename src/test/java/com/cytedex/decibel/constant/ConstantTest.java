@@ -33,13 +33,15 @@ public class ConstantTest {
     }
 
     @Test
-    public void statisticsSkipTheFirstReadingForMinAndAverage() {
+    public void statisticsCoverEveryReading() {
         Constant.setDbCount(60);
-        Constant.setDbCount(40);
+        assertEquals(60, Constant.smallerDB);
+        assertEquals(60, Constant.avg);
+        Constant.setDbCount(55);
         Constant.setDbCount(64);
         assertEquals(64, Constant.bestDb);
-        assertEquals(40, Constant.smallerDB);
-        assertEquals(52, Constant.avg);
+        assertEquals(55, Constant.smallerDB); // all above 50: the lowest reading
+        assertEquals(59, Constant.avg);
     }
 
     @Test

@@ -24,8 +24,12 @@ import com.cytedex.decibel.R;
 import com.cytedex.decibel.activity.ChartsActivity;
 import com.cytedex.decibel.activity.MainActivity;
 import com.cytedex.decibel.constant.Constant;
+import com.cytedex.decibel.dialog.EditOffsetDialog;
 import com.cytedex.decibel.litepal.DBValue;
+import com.cytedex.decibel.litepal.PlayHistory;
 import com.cytedex.decibel.litepal.SaveTime;
+import com.cytedex.decibel.sleep.blankj.BusProvider;
+import com.cytedex.decibel.sleep.event.PlayEevent;
 import com.cytedex.decibel.utils.PreferencesUtil;
 
 import java.io.File;
@@ -205,6 +209,29 @@ public class DBFragmentTest {
         assertEquals("抱歉:检测时间过短，无图表生成", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(ChartsActivity.class));
         assertTrue(LitePal.findAll(SaveTime.class).isEmpty());
+
+        // the next session's chart holds its own samples only
+        click(R.id.begin_or_stop_btn);
+        readings();
+        idle(Duration.ofMillis(2500));
+        click(R.id.begin_or_stop_btn);
+        List<DBValue> samples = LitePal.find(SaveTime.class, nextStarted(ChartsActivity.class).getIntExtra("his_position", -1), true).getDbValues();
+        for (int i = 1; i < samples.size(); i++) {
+            assertTrue(samples.get(i - 1).getSecsX() < samples.get(i).getSecsX());
+        }
+    }
+
+    @Test
+    public void aClosedPageNoLongerRecordsPlayedCards() {
+        startMain();
+        PlayEevent played = new PlayEevent();
+        played.setCard_title("雨声");
+        BusProvider.getBus().post(played);
+        int rowsPerCard = LitePal.findAll(PlayHistory.class).size(); // pages of earlier tests may still listen
+        controller.pause().stop().destroy();
+        startMain(); // the page of a new screen takes the closed one's place
+        BusProvider.getBus().post(played);
+        assertEquals(2 * rowsPerCard, LitePal.findAll(PlayHistory.class).size());
     }
 
     @Test
@@ -255,6 +282,12 @@ public class DBFragmentTest {
         }
         dialog.findViewById(R.id.btn_offset_sure).performClick();
         assertFalse(dialog.isShowing());
+        // a caller that passes a callback is told of OK
+        boolean[] told = {false};
+        EditOffsetDialog withCallback = new EditOffsetDialog(activity, () -> told[0] = true);
+        withCallback.show();
+        withCallback.findViewById(R.id.btn_offset_sure).performClick();
+        assertTrue(told[0]);
         controller.pause().stop().destroy();
 
         Constant.offsetValue = 0; // a new process
