@@ -111,7 +111,8 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
             avgTxt.setText("" + Constant.avg);
             // The sample is saved in a posted runnable, so it runs on the main thread after this
             // tick returns, using the dbCount value as it stands then. secsX is the x position in
-            // ms of the next sample: 500, 1000, 1500 and so on, one step per tick once it is saved.
+            // ms of the next sample: 500, 1000, 1500 and so on, one step per tick once it is
+            // saved.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
