@@ -110,9 +110,8 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
         } else {
             playVideo.setVisibility(View.GONE);
             bg.setVisibility(View.VISIBLE);
-            // getNum returns a value from start up to but not including end. Values with no
-            // matching case in loadRes leave bg unchanged.
-            loadRes(getNum(1, 12));
+            // getNum returns a value from start up to but not including end: 1 to 12 here.
+            loadRes(getNum(1, 13));
         }
         // Created here, after initClickListeners has run. The settings click handler reads this
         // field only when tapped, so the field is set by then.
@@ -272,10 +271,15 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
         }
     }
 
+    /**
+     * Kept so onDestroy can take it off the shared player again.
+     */
+    private IXmPlayerStatusListener playerStatusListener;
+
     private void initPlay() {
         // The player is shared across the app. Only start, pause and stop change the icon: the
         // stop icon is shown while playing and the start icon otherwise.
-        XmPlayerManager.getInstance(this).addPlayerStatusListener(new IXmPlayerStatusListener() {
+        XmPlayerManager.getInstance(this).addPlayerStatusListener(playerStatusListener = new IXmPlayerStatusListener() {
             @Override
             public void onPlayStart() {
                 playState.setImageResource(R.drawable.play_state_stop);
@@ -344,6 +348,14 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player and the countdown outlive this screen: neither keeps it.
+        XmPlayerManager.getInstance(this).removePlayerStatusListener(playerStatusListener);
+        QuitTimer.get().setOnTimerListener(null);
+    }
 
     @Override
     public void onTimer(long remaining) {

@@ -185,6 +185,15 @@ public class PlayActivityTest {
     }
 
     @Test
+    public void aClosedPlayerScreenIsNoLongerTold() {
+        ActivityController<PlayActivity> closed = Robolectric.buildActivity(PlayActivity.class, playing().getIntent()).setup();
+        closed.pause().stop().destroy();
+        PlayActivity play = closed.get();
+        player.pause();
+        assertEquals(R.drawable.play_state_stop, icon(play.getWindow().getDecorView(), R.id.play_state));
+    }
+
+    @Test
     public void formatTimeWritesWholeMinutesAndSeconds() {
         assertEquals("00:00", PlayActivity.formatTime("mm:ss", 999));
         assertEquals("02:05", PlayActivity.formatTime("mm:ss", 125000));

@@ -52,6 +52,10 @@ public class XmPlayerManager {
         statusListeners.add(listener);
     }
 
+    public void removePlayerStatusListener(IXmPlayerStatusListener listener) {
+        statusListeners.remove(listener);
+    }
+
     public void playList(List<Track> list, int startIndex) {
         PlayableModel last = playList.isEmpty() ? null : playList.get(index);
         playList = new ArrayList<>(list);
