@@ -139,10 +139,13 @@ public class ChartsActivityTest {
         assertTrue(progress >= 1000 && progress < 2000);
         assertEquals("00:00:01", text(a, R.id.time_txt));
         awaitReplayRedraw(a);
-        // once drawn in full the replay ends: where the user scrolled stays
+        // once drawn in full (the plain line again) the replay ends: where the user scrolled stays
         LineChartView chart = a.findViewById(R.id.linechart);
-        Thread.sleep(1100);
-        idle(Duration.ZERO);
+        for (int i = 0; i < 300 && chart.getLineChartData().getLines().get(0).isCubic(); i++) {
+            Thread.sleep(10);
+            idle(Duration.ZERO);
+        }
+        assertFalse(chart.getLineChartData().getLines().get(0).isCubic());
         Viewport scrolled = new Viewport(chart.getCurrentViewport());
         scrolled.left = 1;
         chart.setCurrentViewport(scrolled);
