@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J9 session screen and replay, J10 delete, J11 share, J19 feed ad area, for a stored session. */
+/** Session screen and replay, delete, share and feed ad area, for a stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartsActivityTest {
 
@@ -125,7 +125,7 @@ public class ChartsActivityTest {
         assertEquals("52.0", text(a, R.id.min_txt));
         assertEquals("00:00:03", text(a, R.id.time_txt));
         assertEquals(3, chartPoints(a));
-        assertEquals(View.GONE, a.findViewById(R.id.tt_lin).getVisibility()); // J19: ad switch closed
+        assertEquals(View.GONE, a.findViewById(R.id.tt_lin).getVisibility()); // ad switch closed
 
         // Play: the recording plays with seek bar and time, the chart is drawn point by point
         a.findViewById(R.id.start_img).performClick();

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7 about page from the decibel page. */
+/** About page from the decibel page. */
 @RunWith(RobolectricTestRunner.class)
 public class DBFragmentAboutTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J5 measuring and J6 offset on the decibel page of MainActivity. The microphone gives a steady
+ * Measuring and offset on the decibel page of MainActivity. The microphone gives a steady
  * 441 Hz tone of amplitude 290 (46.2 dB). DBFragment's clock is the paused looper's (instrumented package),
  * so the 2 s rule of Stop follows idleFor.
  */

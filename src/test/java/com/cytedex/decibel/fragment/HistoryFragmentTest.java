@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: the history tab of MainActivity lists the stored sessions. */
+/** The history tab of MainActivity lists the stored sessions. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
 
