@@ -99,9 +99,9 @@ public class ChartsActivity extends BaseActivity {
      */
     public static Boolean isplay = false;
     private Boolean isFinish = false;
-    private int posotionss;
+    private int replayIndex;
     List<PointValue> pointValueList = new ArrayList<>();
-    private Boolean isFirst = false;
+    private Boolean isReplayStarted = false;
 
     ADVInfoManage advInfoManage = new ADVInfoManage();
     String jrttMoreChartsId = "102133514";
@@ -190,9 +190,9 @@ public class ChartsActivity extends BaseActivity {
             UMPostUtils.INSTANCE.onEvent(ChartsActivity.this, "play_click");
             // The replay timer starts only on the first play tap. Later taps only start or stop
             // the audio.
-            if (!isFirst) {
-                setChartss();
-                isFirst = true;
+            if (!isReplayStarted) {
+                startReplay();
+                isReplayStarted = true;
             }
             if (!isplay) {
                 isplay = true;
@@ -385,7 +385,7 @@ public class ChartsActivity extends BaseActivity {
     }
 
 
-    private void setChartss() {
+    private void startReplay() {
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -401,10 +401,10 @@ public class ChartsActivity extends BaseActivity {
                         return;
                     }
                     if (!isFinish && !mPointValues.isEmpty() && mPointValues.size() > 0) {
-                        // posotionss is the index of the next reading to reveal. One point is added
+                        // replayIndex is the index of the next reading to reveal. One point is added
                         // per one-second tick, so a record of 30 readings takes 30 ticks to draw in
                         // full.
-                        pointValueList.add(mPointValues.get(posotionss));
+                        pointValueList.add(mPointValues.get(replayIndex));
                         Line line = new Line(pointValueList);
                         line.setColor(Color.parseColor("#2265FF"));
                         List<Line> lines = new ArrayList<Line>();
@@ -442,7 +442,7 @@ public class ChartsActivity extends BaseActivity {
                         lineChart.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
                         lineChart.setLineChartData(data);
                         lineChart.setVisibility(View.VISIBLE);
-                        float ax = mPointValues.get(posotionss).getX();
+                        float ax = mPointValues.get(replayIndex).getX();
                         final Viewport v;
                         // The window is 10 x-units wide and trails the newest point. At ax = 25 it
                         // shows 15 to 25; until x passes 10 it stays at 0 to 10.
@@ -455,10 +455,10 @@ public class ChartsActivity extends BaseActivity {
                         // inside the points drawn so far.
                         lineChart.setMaximumViewport(v);
                         lineChart.setCurrentViewport(v);
-                        posotionss++;
+                        replayIndex++;
                         // Once the last index has been used, isFinish stops further appends, so
-                        // get(posotionss) never reads past the end of the list.
-                        if (posotionss > mPointValues.size() - 1) {
+                        // get(replayIndex) never reads past the end of the list.
+                        if (replayIndex > mPointValues.size() - 1) {
                             isFinish = true;
                         }
                     }
