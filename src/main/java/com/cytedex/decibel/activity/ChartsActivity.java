@@ -92,7 +92,7 @@ public class ChartsActivity extends BaseActivity {
 
     SaveTime saveTime;
     VoiceManager voiceManager;
-    int position;
+    int recordId;
     Timer timer;
     /**
      * isplay is static, so every instance shares it. onPause sets it back to false.
@@ -114,12 +114,12 @@ public class ChartsActivity extends BaseActivity {
         initClickListeners();
         startImg.setBackgroundResource(R.drawable.paly);
         saveTimes = LitePal.findAll(SaveTime.class);
-        position = getIntent().getIntExtra("his_position", -1);
+        recordId = getIntent().getIntExtra("his_position", -1);
         voiceManager = new VoiceManager(this, "/Asyido/decibel");
-        Log.e("joker", "position: " + position);
+        Log.e("joker", "position: " + recordId);
         // his_position is used directly as the SaveTime row id. With the default -1, or a row that
         // no longer exists, this gives null. Eager loading brings dbValues with the record.
-        saveTime = LitePal.find(SaveTime.class, position, true);
+        saveTime = LitePal.find(SaveTime.class, recordId, true);
         removeItem.setVisibility(View.VISIBLE);
         if (saveTime == null) {
             Toast.makeText(ChartsActivity.this, "抱歉:数据异常请重新测试", Toast.LENGTH_LONG).show();
@@ -134,7 +134,7 @@ public class ChartsActivity extends BaseActivity {
         } else {
             Log.e("joker", "saveTime.getDbValuess().isEmpty");
         }
-        initADKGSwt();
+        initFeedAd();
         timeTxt.setText(saveTime.getTotalTime());
         UMPostUtils.INSTANCE.onEvent(ChartsActivity.this, "result_show");
         // A finish event only counts once the replay timer exists. It switches the timer from
@@ -496,7 +496,7 @@ public class ChartsActivity extends BaseActivity {
         isplay = false;
     }
 
-    private void initADKGSwt() {
+    private void initFeedAd() {
         // The huawei channel uses its own feed ad id; every other channel uses the default.
         if (ChannelMgr.getUmengChannel(this).equals("huawei")) {
             jrttMoreChartsId = "102396867";
