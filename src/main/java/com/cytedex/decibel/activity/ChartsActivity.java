@@ -153,31 +153,31 @@ public class ChartsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        mainTitleTxt = (TextView) findViewById(R.id.main_title_txt);
-        titleBack = (RelativeLayout) findViewById(R.id.title_back);
-        mainTitleLyt = (RelativeLayout) findViewById(R.id.main_title_lyt);
-        lineChart = (LineChartView) findViewById(R.id.linechart);
-        avgTxt = (TextView) findViewById(R.id.avg_txt);
-        max = (TextView) findViewById(R.id.max);
-        min = (TextView) findViewById(R.id.min);
-        avg = (TextView) findViewById(R.id.avg);
-        minTxt = (TextView) findViewById(R.id.min_txt);
-        maxTxt = (TextView) findViewById(R.id.max_txt);
-        backImg = (ImageView) findViewById(R.id.back_img);
-        removeItem = (ImageView) findViewById(R.id.remove_item);
-        textView = (TextView) findViewById(R.id.textView);
-        startImg = (ImageView) findViewById(R.id.start_img);
-        mediaSeekbar = (SeekBar) findViewById(R.id.media_seekbar);
-        resultTxt = (TextView) findViewById(R.id.result_txt);
-        resultLyout = (LinearLayout) findViewById(R.id.result_lyout);
-        timeTxt = (TextView) findViewById(R.id.time_txt);
-        ttView = (FrameLayout) findViewById(R.id.tt_view);
-        ttTitle = (TextView) findViewById(R.id.tt_title);
-        ttDetails = (TextView) findViewById(R.id.tt_details);
-        ttImg = (ImageView) findViewById(R.id.tt_img);
-        adLayout = (LinearLayout) findViewById(R.id.tt_lin);
-        historyImg = (ImageView) findViewById(R.id.history_img);
-        shareBtn = (Button) findViewById(R.id.shareBtn);
+        mainTitleTxt = findViewById(R.id.main_title_txt);
+        titleBack = findViewById(R.id.title_back);
+        mainTitleLyt = findViewById(R.id.main_title_lyt);
+        lineChart = findViewById(R.id.linechart);
+        avgTxt = findViewById(R.id.avg_txt);
+        max = findViewById(R.id.max);
+        min = findViewById(R.id.min);
+        avg = findViewById(R.id.avg);
+        minTxt = findViewById(R.id.min_txt);
+        maxTxt = findViewById(R.id.max_txt);
+        backImg = findViewById(R.id.back_img);
+        removeItem = findViewById(R.id.remove_item);
+        textView = findViewById(R.id.textView);
+        startImg = findViewById(R.id.start_img);
+        mediaSeekbar = findViewById(R.id.media_seekbar);
+        resultTxt = findViewById(R.id.result_txt);
+        resultLyout = findViewById(R.id.result_lyout);
+        timeTxt = findViewById(R.id.time_txt);
+        ttView = findViewById(R.id.tt_view);
+        ttTitle = findViewById(R.id.tt_title);
+        ttDetails = findViewById(R.id.tt_details);
+        ttImg = findViewById(R.id.tt_img);
+        adLayout = findViewById(R.id.tt_lin);
+        historyImg = findViewById(R.id.history_img);
+        shareBtn = findViewById(R.id.shareBtn);
     }
 
     private void initClickListeners() {

@@ -82,12 +82,12 @@ public class HisRecAdapter extends RecyclerView.Adapter<HisRecAdapter.ViewHolder
         }
 
         private void initViews(View view) {
-            itemClick = (RelativeLayout) view.findViewById(R.id.item_click);
-            timeTxtItem = (TextView) view.findViewById(R.id.time_txt_item);
-            longsTxtItem = (TextView) view.findViewById(R.id.longs_txt_item);
-            minTxtItem = (TextView) view.findViewById(R.id.min_txt_item);
-            maxTxtItem = (TextView) view.findViewById(R.id.max_txt_item);
-            avgTxtItem = (TextView) view.findViewById(R.id.avg_txt_item);
+            itemClick = view.findViewById(R.id.item_click);
+            timeTxtItem = view.findViewById(R.id.time_txt_item);
+            longsTxtItem = view.findViewById(R.id.longs_txt_item);
+            minTxtItem = view.findViewById(R.id.min_txt_item);
+            maxTxtItem = view.findViewById(R.id.max_txt_item);
+            avgTxtItem = view.findViewById(R.id.avg_txt_item);
         }
     }
 }
