@@ -204,9 +204,9 @@ public class ChartsActivity extends BaseActivity {
                 startImg.setBackgroundResource(R.drawable.stop_play);
                 // The voice manager receives the seek bar, the button and the time text so it can
                 // update them during playback.
-                voiceManager.setmSBPlayProgress(mediaSeekbar);
+                voiceManager.setPlayProgressBar(mediaSeekbar);
                 voiceManager.setImageView(startImg);
-                voiceManager.setmTVPlaCurrent(timeTxt);
+                voiceManager.setPlayTimeText(timeTxt);
                 voiceManager.setTotalTime(saveTime.getTotalTime());
                 voiceManager.sessionPlay(true, saveTime.getAmrPath());
             } else {

@@ -24,9 +24,9 @@ public class VoiceManager {
     private static final int PROGRESS_INTERVAL = 200;//单位：毫秒
 
     private MediaPlayer mMediaPlayer;
-    private SeekBar mSBPlayProgress;
+    private SeekBar mPlayProgressBar;
     private ImageView imageView;
-    private TextView mTVPlaCurrent;
+    private TextView mPlayTimeText;
     private String totalTime;
     private VoiceCallBack mVoiceCallBack;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -38,8 +38,8 @@ public class VoiceManager {
         @Override
         public void run() {
             int position = mMediaPlayer.getCurrentPosition();
-            mSBPlayProgress.setProgress(position);
-            mTVPlaCurrent.setText(Utils.formatTime(position));
+            mPlayProgressBar.setProgress(position);
+            mPlayTimeText.setText(Utils.formatTime(position));
             mHandler.postDelayed(this, PROGRESS_INTERVAL);
         }
     };
@@ -55,16 +55,16 @@ public class VoiceManager {
         this.mVoiceCallBack = voiceCallBack;
     }
 
-    public void setmSBPlayProgress(SeekBar seekBar) {
-        this.mSBPlayProgress = seekBar;
+    public void setPlayProgressBar(SeekBar seekBar) {
+        this.mPlayProgressBar = seekBar;
     }
 
     public void setImageView(ImageView imageView) {
         this.imageView = imageView;
     }
 
-    public void setmTVPlaCurrent(TextView textView) {
-        this.mTVPlaCurrent = textView;
+    public void setPlayTimeText(TextView textView) {
+        this.mPlayTimeText = textView;
     }
 
     /**
@@ -92,9 +92,9 @@ public class VoiceManager {
             return;
         }
         mMediaPlayer.setOnCompletionListener(mp -> playFinish());
-        mSBPlayProgress.setMax(mMediaPlayer.getDuration());
-        mSBPlayProgress.setProgress(0);
-        mSBPlayProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mPlayProgressBar.setMax(mMediaPlayer.getDuration());
+        mPlayProgressBar.setProgress(0);
+        mPlayProgressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Dragging the bar moves the playback; after stop there is nothing to move.
@@ -139,8 +139,8 @@ public class VoiceManager {
      */
     private void playFinish() {
         stop();
-        mSBPlayProgress.setProgress(mSBPlayProgress.getMax());
-        mTVPlaCurrent.setText(totalTime);
+        mPlayProgressBar.setProgress(mPlayProgressBar.getMax());
+        mPlayTimeText.setText(totalTime);
         imageView.setBackgroundResource(R.drawable.paly);
         PlayEevent playEevent = new PlayEevent();
         playEevent.setPlayFinish(true);
