@@ -284,7 +284,7 @@ public class ChartsActivity extends BaseActivity {
         // non-empty here, so there is no division by zero.
         final float avg = sum / dbValues.size();
         // This reads the avg already stored on the record, before setAvg below replaces it.
-        resultTxt.setText(DBHelper.getBDTxt(this, saveTime.getAvg()));
+        resultTxt.setText(DBHelper.getDbText(this, saveTime.getAvg()));
         avgTxt.setText(Math.round(avg) + ".0");
         maxTxt.setText(max + "");
         minTxt.setText(min + "");

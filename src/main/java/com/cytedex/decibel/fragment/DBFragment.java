@@ -105,7 +105,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                 return;
             mainSoundview.refresh();
             dbTxt.setText("" + Math.round(Constant.dbCount));
-            titleTxt.setText(DBHelper.getBDTxt(getActivity(), Constant.dbCount));
+            titleTxt.setText(DBHelper.getDbText(getActivity(), Constant.dbCount));
             maxTxt.setText("" + Constant.bestDb);
             minTxt.setText("" + Constant.smallerDB);
             avgTxt.setText("" + Constant.avg);
@@ -280,7 +280,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
      */
     private void removeViewTxt(){
         dbTxt.setText("0");
-        titleTxt.setText(DBHelper.getBDTxt(getActivity(), Constant.avg));
+        titleTxt.setText(DBHelper.getDbText(getActivity(), Constant.avg));
         maxTxt.setText("" + 0);
         minTxt.setText("" + 0);
         avgTxt.setText("" + 0);

@@ -10,7 +10,7 @@ import com.cytedex.decibel.constant.Constant;
  */
 public class DBHelper {
 
-    public static String getBDTxt(Context context, float db) {
+    public static String getDbText(Context context, float db) {
         switch ((int) (db / 10)) {
             case Constant.DBZERO:
                 return "刚能听到的声音";
