@@ -73,7 +73,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
      * Static, so the measuring state is shared by every instance of this fragment and outlives any
      * single one.
      */
-    private static boolean isBeiginDb = false;
+    private static boolean isMeasuring = false;
     private static final int refreshTime = 500;//单位：毫秒
     private static final int msgWhat = 0x1001;
 
@@ -85,7 +85,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
     SimpleDateFormat df;
     DBDialog dbDialog;
     SaveTime saveTime;
-    private long startTimer, endTimer;
+    private long startTime, endTime;
     private VoiceManager voiceManager;
     private ImageView audioVisualize;
     AnimationDrawable mVoiceAnima;
@@ -134,12 +134,12 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both recorders report into armPath, and the latest report wins.
+        // Both recorders report into recordingPath, and the latest report wins.
         myAudioRecord = new MyAudioRecord(getActivity());
         myAudioRecord.setVoiceCallBack(new VoiceCallBack() {
             @Override
             public void voicePath(String path) {
-                armPath = path;
+                recordingPath = path;
                 Log.e("joker", "voicePath: "+ path);
             }
 
@@ -151,8 +151,8 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
         voiceManager = new VoiceManager(getActivity(), "/Asyido/decibel");
         voiceManager.setVoiceListener(new VoiceCallBack() {
             @Override
-            public void voicePath(String dbAmrFile) {
-                armPath = dbAmrFile;
+            public void voicePath(String path) {
+                recordingPath = path;
             }
 
             @Override
@@ -305,7 +305,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
     public void onDestroy() {
         super.onDestroy();
         // The flag is static, so it is reset here as well as in onPause.
-        isBeiginDb = false;
+        isMeasuring = false;
         handler.removeMessages(msgWhat);
         super.onDestroy();
         myAudioRecord = null;
@@ -317,7 +317,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
         super.onResume();
         // The button text follows the static flag, and the displayed values are zeroed on every
         // resume.
-        if(!isBeiginDb){
+        if(!isMeasuring){
             beginOrStopBtn.setText(R.string.main_btn_start);
         }else{
             beginOrStopBtn.setText(R.string.main_btn_stop);
@@ -361,7 +361,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
         super.onPause();
         // Leaving the screen ends the measurement: the loop stops, the recorder is released, and
         // the button goes back to start.
-        isBeiginDb = false;
+        isMeasuring = false;
         handler.removeMessages(msgWhat);
         myAudioRecord.releaseAudio();
 
@@ -388,7 +388,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                 editOffsetDialog.show();
                 break;
             case R.id.begin_or_stop_btn:
-                if(!isBeiginDb){//开始录音
+                if(!isMeasuring){//开始录音
                     UMPostUtils.INSTANCE.onEvent(requireContext(), "start_measurement_click_count");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0以上请求权限
                         if (!DOPermissions.getInstance().hasPermission(requireActivity(), pers)) {//判断没有权限
@@ -415,10 +415,10 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                     }
                 }else{//结束录音
                     UMPostUtils.INSTANCE.onEvent(requireContext(), "stop_measurement_click_count");
-                    endTimer = System.currentTimeMillis();
+                    endTime = System.currentTimeMillis();
                     voiceManager.clickRecordFinish();
                     mVoiceAnima.stop();
-                    isBeiginDb = false;
+                    isMeasuring = false;
                     beginOrStopBtn.setText(R.string.main_btn_start);
                     handler.removeMessages(msgWhat);
                     df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
@@ -432,13 +432,13 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                     secsX = 500;
                     // Only sessions longer than 2000 ms are stored; shorter ones only show a
                     // message.
-                    if(endTimer - startTimer > 2000){
+                    if(endTime - startTime > 2000){
                         saveTime.setTime(df.format(new Date()));
                         saveTime.setAvg(Constant.avg);
                         saveTime.setMax(Constant.bestDb);
                         saveTime.setMin(Constant.smallerDB);
-                        saveTime.setAmrPath(armPath);
-                        saveTime.setTotalTime(Utils.getTime(armPath));
+                        saveTime.setAmrPath(recordingPath);
+                        saveTime.setTotalTime(Utils.getTime(recordingPath));
                         boolean isSuccess = saveTime.save();
                         if(isSuccess){
                             Intent intent1 = new Intent(getActivity(), ChartsActivity.class);
@@ -460,17 +460,17 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
 
     /**
      * Run on the UI thread because this is also reached from the permission-granted callback. The
-     * flag is set before recording starts, and startTimer right after, for the two-second check on
+     * flag is set before recording starts, and startTime right after, for the two-second check on
      * stop.
      */
     private void initRecord() {
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                isBeiginDb = true;
+                isMeasuring = true;
                 beginOrStopBtn.setText(R.string.main_btn_stop);
                 startRecord();
-                startTimer = System.currentTimeMillis();
+                startTime = System.currentTimeMillis();
                 UMPostUtils.INSTANCE.onEvent(getActivity(), "start_click");
             }
         });
@@ -490,7 +490,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
     /**
      * Stays empty until one of the recorders reports a file path.
      */
-    String armPath = "";
+    String recordingPath = "";
 
 
     /**
