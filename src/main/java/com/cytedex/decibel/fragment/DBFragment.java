@@ -278,7 +278,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
     /**
      * 重置显示的数值
      */
-    private void removeViewTxt(){
+    private void resetShownValues(){
         dbTxt.setText("0");
         titleTxt.setText(DBHelper.getDbText(getActivity(), Constant.avg));
         maxTxt.setText("" + 0);
@@ -322,7 +322,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
         }else{
             beginOrStopBtn.setText(R.string.main_btn_stop);
         }
-        removeViewTxt();
+        resetShownValues();
         //是否播放
         com.ximalaya.ting.android.opensdk.player.XmPlayerManager mXmPlayerManager = XmPlayerManager
                 .getInstance(getActivity());
@@ -391,7 +391,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                 if(!isMeasuring){//开始录音
                     UMPostUtils.INSTANCE.onEvent(requireContext(), "start_measurement_click_count");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0以上请求权限
-                        if (!DOPermissions.getInstance().hasPermission(requireActivity(), pers)) {//判断没有权限
+                        if (!DOPermissions.getInstance().hasPermission(requireActivity(), recordPermissions)) {//判断没有权限
                             PopwindowsManager.getInstance().showPermissionPopWin(requireActivity(), "麦克风权限、存储权限：测量分贝需要使用麦克风环节音量，测试记录保存需要获取文件存储权限，为保证功能正常运行，请在系统权限提示窗口选择同意或允许。", () -> {
                                 PopwindowsManager.getInstance().dismissPermissionPopWin();
                                 // The system permission request waits 1000 ms after the
@@ -402,7 +402,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                                         // The outcome comes back through
                                         // onRequestPermissionsResult, which hands it to
                                         // DOPermissions, which then calls onPermissionsGranted.
-                                        DOPermissions.getInstance().getPermissions(requireActivity(), "提示:麦克风权限和存储权限为必要权限,否则录音功能无法正常运行", 0x000b, pers);
+                                        DOPermissions.getInstance().getPermissions(requireActivity(), "提示:麦克风权限和存储权限为必要权限,否则录音功能无法正常运行", 0x000b, recordPermissions);
                                     }
                                 }, 1000);
 
@@ -424,10 +424,10 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                     df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     myAudioRecord.releaseAudio();
                     UMPostUtils.INSTANCE.onEvent(getActivity(), "stop_click");
-                    // removeViewTxt zeroes only dbCount and the labels; Constant.avg, bestDb and
+                    // resetShownValues zeroes only dbCount and the labels; Constant.avg, bestDb and
                     // smallerDB stay set, so the session record below still gets the real
                     // statistics.
-                    removeViewTxt();
+                    resetShownValues();
                     // The chart x axis of the next session starts again at 500 ms.
                     secsX = 500;
                     // Only sessions longer than 2000 ms are stored; shorter ones only show a
@@ -496,7 +496,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
     /**
      * All three permissions must be held before recording starts without the explanation popup.
      */
-    private String[] pers = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    private String[] recordPermissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
 
 
