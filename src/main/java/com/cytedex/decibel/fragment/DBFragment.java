@@ -324,9 +324,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
         }
         resetShownValues();
         //是否播放
-        com.ximalaya.ting.android.opensdk.player.XmPlayerManager mXmPlayerManager = XmPlayerManager
-                .getInstance(getActivity());
-        if (mXmPlayerManager.isPlaying()) {
+        if (XmPlayerManager.getInstance(getActivity()).isPlaying()) {
             // The newest PlayHistory row supplies the title and the extras for the bar.
             PlayHistory playHistory = LitePal.findLast(PlayHistory.class);
             playStateLayout.setVisibility(View.VISIBLE);

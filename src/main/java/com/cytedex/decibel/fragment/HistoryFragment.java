@@ -90,9 +90,7 @@ public class HistoryFragment extends BaseFragment {
 
 
         //是否播放
-        com.ximalaya.ting.android.opensdk.player.XmPlayerManager mXmPlayerManager = XmPlayerManager
-                .getInstance(getActivity());
-        if (mXmPlayerManager.isPlaying()) {
+        if (XmPlayerManager.getInstance(getActivity()).isPlaying()) {
             // The newest PlayHistory row is the one DBFragment's play-event subscriber saved last.
             PlayHistory playHistory = LitePal.findLast(PlayHistory.class);
             playStateLayout.setVisibility(View.VISIBLE);
