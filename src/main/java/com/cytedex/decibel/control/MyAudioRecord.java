@@ -26,7 +26,7 @@ public class MyAudioRecord {
     int channel = AudioFormat.CHANNEL_IN_MONO;
     int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
     int bufferSize = AudioRecord.getMinBufferSize(sampleRate, channel, audioFormat) * 4;
-    volatile boolean isGetVoiceRun = false;
+    volatile boolean isMonitoring = false;
     static final int SAMPLE_RATE_IN_HZ = 44100;
     AudioRecord mAudioRecord;
     static final int BUFFER_SIZE = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_DEFAULT,
@@ -50,10 +50,10 @@ public class MyAudioRecord {
 
     /**
      * A second call while monitoring is running does nothing. Samples are read on a new thread
-     * until releaseAudio clears isGetVoiceRun.
+     * until releaseAudio clears isMonitoring.
      */
     public void startNoiseLevel() {
-        if (isGetVoiceRun) {
+        if (isMonitoring) {
             //noise monitoring has been opened
             return;
         }
@@ -62,7 +62,7 @@ public class MyAudioRecord {
         // The thread reads through its own reference: releaseAudio on another thread releases and
         // clears mAudioRecord, after which a read returns an error instead of throwing.
         final AudioRecord record = mAudioRecord;
-        isGetVoiceRun = true;
+        isMonitoring = true;
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "test1.pcm");
         // mkdirs creates a directory at the file's own path. The following delete removes it, so
         // the stream below can create test1.pcm as a plain file.
@@ -84,7 +84,7 @@ public class MyAudioRecord {
                 try {
                     record.startRecording();
                     short[] buffer = new short[BUFFER_SIZE];
-                    while (isGetVoiceRun) {
+                    while (isMonitoring) {
                         //r是实际读取的数据长度，一般而言r会小于buffersize
                         if (os != null) {
                             int r = record.read(buffer, 0, BUFFER_SIZE);
@@ -136,11 +136,11 @@ public class MyAudioRecord {
     }
 
     /**
-     * Clearing isGetVoiceRun first lets the reading loop exit. setVoiceCallBack must have been
+     * Clearing isMonitoring first lets the reading loop exit. setVoiceCallBack must have been
      * called, because the callback is used without a null check.
      */
     public void releaseAudio() {
-        isGetVoiceRun = false;
+        isMonitoring = false;
         try {
             if (mAudioRecord != null) {
                 mAudioRecord.stop();
@@ -158,23 +158,23 @@ public class MyAudioRecord {
         // describes the PCM data.
         final PcmToWavUtil pcmToWavUtil = new PcmToWavUtil(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat
                 .ENCODING_PCM_16BIT);
-        final File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "test1.pcm");
-        final File file1 = new File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "record_" + format.format
+        final File pcmFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "test1.pcm");
+        final File wavFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "record_" + format.format
                 (new Date()) + ".wav");
         voiceCallBack.recFinish();
-        voiceCallBack.voicePath(file1.getAbsolutePath());
-        Log.e(TAG, "wav:" + file1.getAbsolutePath());
+        voiceCallBack.voicePath(wavFile.getAbsolutePath());
+        Log.e(TAG, "wav:" + wavFile.getAbsolutePath());
         // As with the PCM file, mkdirs makes a directory at the WAV path, and delete clears it
         // before conversion writes the file.
-        if (!file1.mkdirs()) {
+        if (!wavFile.mkdirs()) {
             Log.e(TAG, "wavFile Directory not created");
         }
 
-        if (file1.exists()) {
-            file1.delete();
+        if (wavFile.exists()) {
+            wavFile.delete();
         }
-        pcmToWavUtil.pcmToWav(file
-                .getAbsolutePath(), file1.getAbsolutePath());
+        pcmToWavUtil.pcmToWav(pcmFile
+                .getAbsolutePath(), wavFile.getAbsolutePath());
     }
 
     /**
