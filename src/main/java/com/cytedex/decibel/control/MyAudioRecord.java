@@ -156,7 +156,7 @@ public class MyAudioRecord {
         final SimpleDateFormat format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
         // These parameters match the recording format, 44100 Hz mono 16-bit, so the WAV header
         // describes the PCM data.
-        final PcmToWavUtil pcmToWavUtil = new PcmToWavUtil(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat
+        final PcmToWavUtil pcmToWavUtil = new PcmToWavUtil(SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_MONO, AudioFormat
                 .ENCODING_PCM_16BIT);
         final File pcmFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "test1.pcm");
         final File wavFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "record_" + format.format
