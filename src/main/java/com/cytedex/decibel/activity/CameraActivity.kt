@@ -89,8 +89,8 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
             }
             mTxtCurDb!!.text = "" + Math.round(Constant.dbCount)
             mTxtAvgDb!!.text = "AVG:${Constant.avg}"
-            mTxtMinDb!!.text = "MIN:${Constant.smallerDB}"
-            mTxtMaxDb!!.text = "MAX:${Constant.bestDb}"
+            mTxtMinDb!!.text = "MIN:${Constant.minDb}"
+            mTxtMaxDb!!.text = "MAX:${Constant.maxDb}"
             mTxtTime!!.text = TimeUtils.getyyyyMMddHHmmss(Date())
             // Posted so the database write runs after this UI update, on the same looper, instead
             // of inside the redraw.
@@ -260,8 +260,8 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
                 intent.putExtra("file_path", file.path)
                 intent.putExtra("cur_db", Constant.dbCount)
                 intent.putExtra("avg_db", Constant.avg)
-                intent.putExtra("min_db", Constant.smallerDB)
-                intent.putExtra("max_db", Constant.bestDb)
+                intent.putExtra("min_db", Constant.minDb)
+                intent.putExtra("max_db", Constant.maxDb)
                 intent.putExtra("time_db", TimeUtils.getyyyyMMddHHmmss(Date()))
                 startActivity(intent)
             }
@@ -315,8 +315,8 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         if (endTimer - startTimer > 2000) {
             saveTime!!.setTime(df!!.format(Date()))
             saveTime!!.setAvg(Constant.avg)
-            saveTime!!.setMax(Constant.bestDb)
-            saveTime!!.setMin(Constant.smallerDB)
+            saveTime!!.setMax(Constant.maxDb)
+            saveTime!!.setMin(Constant.minDb)
             saveTime!!.setAmrPath(armPath)
             saveTime!!.setTotalTime(Utils.getTime(armPath))
             // After a successful save, saveTime is cleared so the next run creates a fresh record.

@@ -21,8 +21,8 @@ public class Constant {
     public static float dbCount;
     // 平均-最大-最小
     public static int avg;
-    public static int bestDb;
-    public static int smallerDB;
+    public static int maxDb;
+    public static int minDb;
     // 误差值
     public static int offsetValue;
     // 历史分贝值
@@ -74,8 +74,8 @@ public class Constant {
     }
 
     public static void reset() {
-        bestDb = 0;
-        smallerDB = 0;
+        maxDb = 0;
+        minDb = 0;
         avg = 0;
         dbCount = 0;
         db = new int[0];
@@ -112,9 +112,9 @@ public class Constant {
             if (db.length != 0) {
                 avg = tot / db.length;
                 if (max < 151) {
-                    bestDb = max;
+                    maxDb = max;
                 }
-                smallerDB = min;
+                minDb = min;
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             reset();

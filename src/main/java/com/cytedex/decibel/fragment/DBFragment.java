@@ -106,8 +106,8 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
             mainSoundview.refresh();
             dbTxt.setText("" + Math.round(Constant.dbCount));
             titleTxt.setText(DBHelper.getDbText(getActivity(), Constant.dbCount));
-            maxTxt.setText("" + Constant.bestDb);
-            minTxt.setText("" + Constant.smallerDB);
+            maxTxt.setText("" + Constant.maxDb);
+            minTxt.setText("" + Constant.minDb);
             avgTxt.setText("" + Constant.avg);
             // The sample is saved in a posted runnable, so it runs on the main thread after this
             // tick returns, using the dbCount value as it stands then. secsX is the x position in
@@ -422,8 +422,8 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                     df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     myAudioRecord.releaseAudio();
                     UMPostUtils.INSTANCE.onEvent(getActivity(), "stop_click");
-                    // resetShownValues zeroes only dbCount and the labels; Constant.avg, bestDb and
-                    // smallerDB stay set, so the session record below still gets the real
+                    // resetShownValues zeroes only dbCount and the labels; Constant.avg, maxDb and
+                    // minDb stay set, so the session record below still gets the real
                     // statistics.
                     resetShownValues();
                     // The chart x axis of the next session starts again at 500 ms.
@@ -433,8 +433,8 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                     if(endTime - startTime > 2000){
                         saveTime.setTime(df.format(new Date()));
                         saveTime.setAvg(Constant.avg);
-                        saveTime.setMax(Constant.bestDb);
-                        saveTime.setMin(Constant.smallerDB);
+                        saveTime.setMax(Constant.maxDb);
+                        saveTime.setMin(Constant.minDb);
                         saveTime.setAmrPath(recordingPath);
                         saveTime.setTotalTime(Utils.getTime(recordingPath));
                         boolean isSuccess = saveTime.save();

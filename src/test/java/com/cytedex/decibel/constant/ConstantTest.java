@@ -35,12 +35,12 @@ public class ConstantTest {
     @Test
     public void statisticsCoverEveryReading() {
         Constant.setDbCount(60);
-        assertEquals(60, Constant.smallerDB);
+        assertEquals(60, Constant.minDb);
         assertEquals(60, Constant.avg);
         Constant.setDbCount(55);
         Constant.setDbCount(64);
-        assertEquals(64, Constant.bestDb);
-        assertEquals(55, Constant.smallerDB); // all above 50: the lowest reading
+        assertEquals(64, Constant.maxDb);
+        assertEquals(55, Constant.minDb); // all above 50: the lowest reading
         assertEquals(59, Constant.avg);
     }
 
@@ -49,9 +49,9 @@ public class ConstantTest {
         Constant.setDbCount(40);
         Constant.setDbCount(140);
         assertEquals(155f, Constant.dbCount, 0f);
-        assertEquals(40, Constant.bestDb);
+        assertEquals(40, Constant.maxDb);
         Constant.reset();
-        assertEquals(0, Constant.bestDb);
+        assertEquals(0, Constant.maxDb);
         assertEquals(0f, Constant.dbCount, 0f);
     }
 }
