@@ -69,7 +69,7 @@ public class Constant {
         // History and statistics only take readings under 151, so a boosted 140 (now 155) still
         // sets dbCount but is not recorded.
         if (dbCount < 151) {
-            getMaxAndMin();
+            addReading();
         }
     }
 
@@ -86,7 +86,7 @@ public class Constant {
      * Appends the rounded dbCount to the history, copying the whole array on every call. Max, min
      * and the average cover every element.
      */
-    public static void getMaxAndMin() {
+    public static void addReading() {
         try {
             if (db.length >= 0) {
                 int[] n = new int[db.length + 1];
