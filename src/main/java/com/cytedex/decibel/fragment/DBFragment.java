@@ -94,7 +94,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
     /**
      * The x value of the next stored sample in ms; reset to 500 when a session starts or stops.
      */
-    int secsX = 500;
+    int secsX = refreshTime;
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
@@ -294,7 +294,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
      */
     public void startRecord(){
         saveTime = new SaveTime();
-        secsX = 500;
+        secsX = refreshTime;
         // Statistics are reset before listening starts, so the first tick shows only this
         // session's values.
         Constant.reset();
@@ -427,7 +427,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
                     // statistics.
                     resetShownValues();
                     // The chart x axis of the next session starts again at 500 ms.
-                    secsX = 500;
+                    secsX = refreshTime;
                     // Only sessions longer than 2000 ms are stored; shorter ones only show a
                     // message.
                     if(endTime - startTime > 2000){
