@@ -115,7 +115,7 @@ public class ChartsActivity extends BaseActivity {
         startImg.setBackgroundResource(R.drawable.paly);
         saveTimes = LitePal.findAll(SaveTime.class);
         recordId = getIntent().getIntExtra("his_position", -1);
-        voiceManager = new VoiceManager(this, "/Asyido/decibel");
+        voiceManager = new VoiceManager(this, Constant.RECORD_PATH);
         Log.e("joker", "position: " + recordId);
         // his_position is used directly as the SaveTime row id. With the default -1, or a row that
         // no longer exists, this gives null. Eager loading brings dbValues with the record.

@@ -148,7 +148,7 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
             }
         });
         dbDialog = new DBDialog(getActivity());
-        voiceManager = new VoiceManager(getActivity(), "/Asyido/decibel");
+        voiceManager = new VoiceManager(getActivity(), Constant.RECORD_PATH);
         voiceManager.setVoiceListener(new VoiceCallBack() {
             @Override
             public void voicePath(String path) {
