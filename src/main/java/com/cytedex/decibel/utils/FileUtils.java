@@ -24,11 +24,11 @@ public class FileUtils {
     /*
      * 录音存储路径
      */
-    public static String recAudioPath(String mp3) {
+    public static String recAudioPath(String fileName) {
 
         // The name is resolved under the external storage root; no directory is created here.
         File tempFile = new File(Environment.getExternalStorageDirectory(),
-                mp3);
+                fileName);
         Log.e("joker", tempFile.getAbsolutePath() + "");
 
         return tempFile.getAbsolutePath();
