@@ -51,7 +51,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
     private var cameraView: PreviewView? = null
     private var mPreView: Preview? = null
     private var myAudioRecord: MyAudioRecord? = null
-    private var isRecordIng = false
+    private var isRecording = false
     private var df: SimpleDateFormat? = null
     var mTxtCurDb: TextView? = null
     var mTxtMinDb: TextView? = null
@@ -68,10 +68,10 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
     private val msgWhat = 0x1001
     var saveTime: SaveTime? = null
     var startTimer: Long = 0
-    var armPath = ""
+    var amrPath = ""
     var PERMISSION_CAMERA = 1
     var PERMISSION_RECORD = 2
-    var isBeiginDb = false
+    var isBeginDb = false
     var endTimer: Long = 0
     private val mCameraPers = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     private val mRecordPers = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -188,7 +188,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         myAudioRecord = MyAudioRecord(this@CameraActivity)
         myAudioRecord?.setVoiceCallBack(object : VoiceCallBack {
             override fun voicePath(path: String) {
-                armPath = path
+                amrPath = path
                 Log.e("joker", "voicePath: $path")
             }
 
@@ -274,16 +274,16 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
     }
 
     private fun startRecorder(file: File) {
-        isRecordIng = true
+        isRecording = true
     }
 
     private fun startRecordDB() {
         // The guard prevents a second run from resetting the statistics mid-measurement. onPause
         // and stopRecordDB clear the flag.
-        if (isBeiginDb) {
+        if (isBeginDb) {
             return
         }
-        isBeiginDb = true
+        isBeginDb = true
         // An unsaved SaveTime from a failed earlier save is reused, not replaced.
         if (saveTime == null) {
             saveTime = SaveTime()
@@ -308,7 +308,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         df = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         myAudioRecord!!.releaseAudio()
         myAudioRecord = null
-        isBeiginDb = false
+        isBeginDb = false
         secsX = 500
 
         // Runs of 2000 ms or less are discarded and not stored.
@@ -317,8 +317,8 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
             saveTime!!.setAvg(Constant.avg)
             saveTime!!.setMax(Constant.bestDb)
             saveTime!!.setMin(Constant.smallerDB)
-            saveTime!!.setAmrPath(armPath)
-            saveTime!!.setTotalTime(Utils.getTime(armPath))
+            saveTime!!.setAmrPath(amrPath)
+            saveTime!!.setTotalTime(Utils.getTime(amrPath))
             // After a successful save, saveTime is cleared so the next run creates a fresh record.
             // On failure it is kept, together with its collected points.
             if (saveTime!!.save()) {
@@ -412,7 +412,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         super.onPause()
         // Clearing the flag lets onResume start the run again. The refresh loop is stopped and
         // audio released, while myAudioRecord stays non-null.
-        isBeiginDb = false
+        isBeginDb = false
         handler.removeMessages(msgWhat)
         UMPostUtils.onFragmentPause(this@CameraActivity, "DBFragment")
         myAudioRecord?.releaseAudio()
