@@ -67,12 +67,12 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
 
     private val msgWhat = 0x1001
     var saveTime: SaveTime? = null
-    var startTimer: Long = 0
+    var startTime: Long = 0
     var amrPath = ""
     var PERMISSION_CAMERA = 1
     var PERMISSION_RECORD = 2
     var isBeginDb = false
-    var endTimer: Long = 0
+    var endTime: Long = 0
     private val mCameraPers = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     private val mRecordPers = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     private val mLocationPers = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -291,7 +291,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         // Statistics are reset before listening starts, so min, max and avg cover only this run.
         Constant.reset()
         startListenAudio()
-        startTimer = System.currentTimeMillis()
+        startTime = System.currentTimeMillis()
     }
 
     private fun stopRecordDB() {
@@ -301,7 +301,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
             return
         }
 
-        endTimer = System.currentTimeMillis()
+        endTime = System.currentTimeMillis()
         // The refresh loop stops first, so no further points are added once the totals are
         // written.
         handler.removeMessages(msgWhat)
@@ -312,7 +312,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         secsX = 500
 
         // Runs of 2000 ms or less are discarded and not stored.
-        if (endTimer - startTimer > 2000) {
+        if (endTime - startTime > 2000) {
             saveTime!!.setTime(df!!.format(Date()))
             saveTime!!.setAvg(Constant.avg)
             saveTime!!.setMax(Constant.bestDb)
@@ -403,7 +403,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
     override fun onResume() {
         super.onResume()
         // A run stopped by onPause starts again; the first run waits for initAudio's delay.
-        if (myAudioRecord != null && startTimer != 0L) {
+        if (myAudioRecord != null && startTime != 0L) {
             startRecordDB()
         }
     }
