@@ -142,7 +142,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
             lastTime = System.currentTimeMillis()
 
             UMPostUtils.onEvent(this@CameraActivity, "camera_shot_click")
-            startPicture()
+            takePicture()
         }
         initPermissionButton()
     }
@@ -236,7 +236,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         }, ContextCompat.getMainExecutor(this))
     }
 
-    private fun startPicture() {
+    private fun takePicture() {
         // From Q the photo goes under the public DCIM directory. Older versions write under the
         // external storage root.
         val path: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
