@@ -98,7 +98,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
             // saved. Saved points get 500, 1000, 1500, and so on.
             post {
                 saveDb(DBValue(), saveTime)
-                secsX += 500
+                secsX += refreshTime
             }
             // Reschedules itself. The loop only ends when removeMessages(msgWhat) is called in
             // onPause or stopRecordDB.
@@ -109,7 +109,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
      * Starts at one tick, not zero, so the first saved point sits at 500 ms. stopRecordDB resets
      * it to this value.
      */
-    var secsX = 500
+    var secsX = refreshTime
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_record)
@@ -309,7 +309,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         myAudioRecord!!.releaseAudio()
         myAudioRecord = null
         isBeginDb = false
-        secsX = 500
+        secsX = refreshTime
 
         // Runs of 2000 ms or less are discarded and not stored.
         if (endTime - startTime > 2000) {
