@@ -32,7 +32,7 @@ class CameraResultActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The name uses whole seconds and is fixed once per screen, so every save from this screen
         // writes to the same path.
-        var fileOvlerPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        var overlayPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath + "/Asyido/decibel" + File.separator + "photo_ovler_" + System.currentTimeMillis() / 1000 + ".jpg"
         } else {
             Environment.getExternalStorageDirectory().toString() + "/Asyido/decibel" + File.separator + "photo_ovler_" + System.currentTimeMillis() / 1000 + ".jpg"
@@ -63,8 +63,8 @@ class CameraResultActivity : AppCompatActivity() {
             UMPostUtils.onEvent(this, "camera_save_click")
             // This saves the rendered result layout, so the photo and the dB labels end up in one
             // image rather than the raw capture.
-            BitmapUtils.saveBitmap(loadBitmapFromView(binding.resultLayout), fileOvlerPath)
-            IntentUtils.indexFile(this, fileOvlerPath)
+            BitmapUtils.saveBitmap(loadBitmapFromView(binding.resultLayout), overlayPath)
+            IntentUtils.indexFile(this, overlayPath)
             Toast.makeText(this, "已保存在相册中", Toast.LENGTH_SHORT).show()
             finish()
         }
