@@ -157,7 +157,7 @@ public class CircleProgressView extends View {
     }
 
     private long firstKeyDownTime = 0;
-    private boolean isLongClickIng = false;
+    private boolean isLongClicking = false;
 
     //暴露长按监听接口
     private OnLongClickStateListener mOnLongClickStateListener;
@@ -184,8 +184,8 @@ public class CircleProgressView extends View {
             // This check only runs when a later touch event arrives, so a finger held perfectly
             // still posts nothing until it moves or lifts.
             boolean isLongClick = System.currentTimeMillis() - firstKeyDownTime > 300;
-            if (isLongClick && !isLongClickIng) {
-                mHandler.post(mRunnable);
+            if (isLongClick && !isLongClicking) {
+                mHandler.post(mProgressRunnable);
                 //去除消失的动画
                 mHandler.removeCallbacks(mCancelRunnable);
             }
@@ -208,18 +208,18 @@ public class CircleProgressView extends View {
                     }
                 } else {
                     //当长按放开之后，要取消长按的操作回调
-                    mHandler.removeCallbacks(mRunnable);
+                    mHandler.removeCallbacks(mProgressRunnable);
                     //长按过程取消之后的回调
                     mHandler.post(mCancelRunnable);
                 }
                 firstKeyDownTime = 0;
-                isLongClickIng = false;
+                isLongClicking = false;
                 break;
         }
         return false;
     }
 
-    private Runnable mRunnable = new Runnable() {
+    private Runnable mProgressRunnable = new Runnable() {
         @Override
         public void run() {
             //判断是否还是按下状态,如果是按下的,则按照规定的时间去显示
@@ -228,7 +228,7 @@ public class CircleProgressView extends View {
             }
             // One step per tick. Nothing advances unless a long-press listener is set.
             mProgress += 1;
-            isLongClickIng = true;
+            isLongClicking = true;
             setProgress(mProgress);
             if (mOnLongClickStateListener != null) {
                 mOnLongClickStateListener.onProgress(mProgress);
@@ -318,10 +318,10 @@ public class CircleProgressView extends View {
 
         // mProgress runs from 0 to 100; 25 gives a 90 degree sweep.
         float sweepAngle = 360 * (mProgress / 100);
-        float cR = mViewWidth - (mRingWidth * 2);
+        float diameter = mViewWidth - (mRingWidth * 2);
         float x = mViewWidth / 2;
         float y = mViewHeight / 2;
-        float r = cR / 2;
+        float r = diameter / 2;
 
         canvas.drawArc(mProgressRectF, mStartAngle, 360, false, mProgressRingBgPaint);
         // For progress up to 1, a dot a quarter of the ring width is drawn at the start angle
