@@ -68,10 +68,10 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
     private val msgWhat = 0x1001
     var saveTime: SaveTime? = null
     var startTime: Long = 0
-    var amrPath = ""
+    var recordingPath = ""
     var PERMISSION_CAMERA = 1
     var PERMISSION_RECORD = 2
-    var isBeginDb = false
+    var isMeasuring = false
     var endTime: Long = 0
     private val mCameraPers = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     private val mRecordPers = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -188,7 +188,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         myAudioRecord = MyAudioRecord(this@CameraActivity)
         myAudioRecord?.setVoiceCallBack(object : VoiceCallBack {
             override fun voicePath(path: String) {
-                amrPath = path
+                recordingPath = path
                 Log.e("joker", "voicePath: $path")
             }
 
@@ -280,10 +280,10 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
     private fun startRecordDB() {
         // The guard prevents a second run from resetting the statistics mid-measurement. onPause
         // and stopRecordDB clear the flag.
-        if (isBeginDb) {
+        if (isMeasuring) {
             return
         }
-        isBeginDb = true
+        isMeasuring = true
         // An unsaved SaveTime from a failed earlier save is reused, not replaced.
         if (saveTime == null) {
             saveTime = SaveTime()
@@ -308,7 +308,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         df = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         myAudioRecord!!.releaseAudio()
         myAudioRecord = null
-        isBeginDb = false
+        isMeasuring = false
         secsX = refreshTime
 
         // Runs of 2000 ms or less are discarded and not stored.
@@ -317,8 +317,8 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
             saveTime!!.setAvg(Constant.avg)
             saveTime!!.setMax(Constant.bestDb)
             saveTime!!.setMin(Constant.smallerDB)
-            saveTime!!.setAmrPath(amrPath)
-            saveTime!!.setTotalTime(Utils.getTime(amrPath))
+            saveTime!!.setAmrPath(recordingPath)
+            saveTime!!.setTotalTime(Utils.getTime(recordingPath))
             // After a successful save, saveTime is cleared so the next run creates a fresh record.
             // On failure it is kept, together with its collected points.
             if (saveTime!!.save()) {
@@ -412,7 +412,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         super.onPause()
         // Clearing the flag lets onResume start the run again. The refresh loop is stopped and
         // audio released, while myAudioRecord stays non-null.
-        isBeginDb = false
+        isMeasuring = false
         handler.removeMessages(msgWhat)
         UMPostUtils.onFragmentPause(this@CameraActivity, "DBFragment")
         myAudioRecord?.releaseAudio()
