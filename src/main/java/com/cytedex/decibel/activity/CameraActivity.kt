@@ -240,9 +240,9 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         // From Q the photo goes under the public DCIM directory. Older versions write under the
         // external storage root.
         val path: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath + "/Asyido/decibel" + File.separator
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath + Constant.RECORD_PATH + File.separator
         } else {
-            Environment.getExternalStorageDirectory().toString() + "/Asyido/decibel" + File.separator
+            Environment.getExternalStorageDirectory().toString() + Constant.RECORD_PATH + File.separator
         }
         val dir = File(path)
         if (!dir.exists()) {

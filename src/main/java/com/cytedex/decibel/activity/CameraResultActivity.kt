@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dotools.dtcommon.utils.BitmapUtils
 import com.dotools.dtcommon.utils.TimeUtils
 import com.dotools.umlibrary.UMPostUtils
+import com.cytedex.decibel.constant.Constant
 import com.cytedex.decibel.databinding.ActivityCameraResultBinding
 import com.cytedex.decibel.utils.FileUtils
 import com.cytedex.decibel.utils.IntentUtils
@@ -33,9 +34,9 @@ class CameraResultActivity : AppCompatActivity() {
         // The name uses whole seconds and is fixed once per screen, so every save from this screen
         // writes to the same path.
         var overlayPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath + "/Asyido/decibel" + File.separator + "photo_ovler_" + System.currentTimeMillis() / 1000 + ".jpg"
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath + Constant.RECORD_PATH + File.separator + "photo_ovler_" + System.currentTimeMillis() / 1000 + ".jpg"
         } else {
-            Environment.getExternalStorageDirectory().toString() + "/Asyido/decibel" + File.separator + "photo_ovler_" + System.currentTimeMillis() / 1000 + ".jpg"
+            Environment.getExternalStorageDirectory().toString() + Constant.RECORD_PATH + File.separator + "photo_ovler_" + System.currentTimeMillis() / 1000 + ".jpg"
         }
 
         binding = ActivityCameraResultBinding.inflate(layoutInflater)
