@@ -51,7 +51,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
     private var cameraView: PreviewView? = null
     private var mPreView: Preview? = null
     private var myAudioRecord: MyAudioRecord? = null
-    private var isRecordIng = false
+    private var isRecording = false
     private var df: SimpleDateFormat? = null
     var mTxtCurDb: TextView? = null
     var mTxtMinDb: TextView? = null
@@ -67,12 +67,12 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
 
     private val msgWhat = 0x1001
     var saveTime: SaveTime? = null
-    var startTimer: Long = 0
-    var armPath = ""
+    var startTime: Long = 0
+    var recordingPath = ""
     var PERMISSION_CAMERA = 1
     var PERMISSION_RECORD = 2
-    var isBeiginDb = false
-    var endTimer: Long = 0
+    var isMeasuring = false
+    var endTime: Long = 0
     private val mCameraPers = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     private val mRecordPers = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     private val mLocationPers = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -98,7 +98,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
             // saved. Saved points get 500, 1000, 1500, and so on.
             post {
                 saveDb(DBValue(), saveTime)
-                secsX += 500
+                secsX += refreshTime
             }
             // Reschedules itself. The loop only ends when removeMessages(msgWhat) is called in
             // onPause or stopRecordDB.
@@ -109,7 +109,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
      * Starts at one tick, not zero, so the first saved point sits at 500 ms. stopRecordDB resets
      * it to this value.
      */
-    var secsX = 500
+    var secsX = refreshTime
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_record)
@@ -142,7 +142,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
             lastTime = System.currentTimeMillis()
 
             UMPostUtils.onEvent(this@CameraActivity, "camera_shot_click")
-            startPicture()
+            takePicture()
         }
         initPermissionButton()
     }
@@ -188,7 +188,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         myAudioRecord = MyAudioRecord(this@CameraActivity)
         myAudioRecord?.setVoiceCallBack(object : VoiceCallBack {
             override fun voicePath(path: String) {
-                armPath = path
+                recordingPath = path
                 Log.e("joker", "voicePath: $path")
             }
 
@@ -236,13 +236,13 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         }, ContextCompat.getMainExecutor(this))
     }
 
-    private fun startPicture() {
+    private fun takePicture() {
         // From Q the photo goes under the public DCIM directory. Older versions write under the
         // external storage root.
         val path: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath + "/Asyido/decibel" + File.separator
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath + Constant.RECORD_PATH + File.separator
         } else {
-            Environment.getExternalStorageDirectory().toString() + "/Asyido/decibel" + File.separator
+            Environment.getExternalStorageDirectory().toString() + Constant.RECORD_PATH + File.separator
         }
         val dir = File(path)
         if (!dir.exists()) {
@@ -274,16 +274,16 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
     }
 
     private fun startRecorder(file: File) {
-        isRecordIng = true
+        isRecording = true
     }
 
     private fun startRecordDB() {
         // The guard prevents a second run from resetting the statistics mid-measurement. onPause
         // and stopRecordDB clear the flag.
-        if (isBeiginDb) {
+        if (isMeasuring) {
             return
         }
-        isBeiginDb = true
+        isMeasuring = true
         // An unsaved SaveTime from a failed earlier save is reused, not replaced.
         if (saveTime == null) {
             saveTime = SaveTime()
@@ -291,7 +291,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         // Statistics are reset before listening starts, so min, max and avg cover only this run.
         Constant.reset()
         startListenAudio()
-        startTimer = System.currentTimeMillis()
+        startTime = System.currentTimeMillis()
     }
 
     private fun stopRecordDB() {
@@ -301,24 +301,24 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
             return
         }
 
-        endTimer = System.currentTimeMillis()
+        endTime = System.currentTimeMillis()
         // The refresh loop stops first, so no further points are added once the totals are
         // written.
         handler.removeMessages(msgWhat)
         df = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         myAudioRecord!!.releaseAudio()
         myAudioRecord = null
-        isBeiginDb = false
-        secsX = 500
+        isMeasuring = false
+        secsX = refreshTime
 
         // Runs of 2000 ms or less are discarded and not stored.
-        if (endTimer - startTimer > 2000) {
+        if (endTime - startTime > 2000) {
             saveTime!!.setTime(df!!.format(Date()))
             saveTime!!.setAvg(Constant.avg)
             saveTime!!.setMax(Constant.maxDb)
             saveTime!!.setMin(Constant.minDb)
-            saveTime!!.setAmrPath(armPath)
-            saveTime!!.setTotalTime(Utils.getTime(armPath))
+            saveTime!!.setAmrPath(recordingPath)
+            saveTime!!.setTotalTime(Utils.getTime(recordingPath))
             // After a successful save, saveTime is cleared so the next run creates a fresh record.
             // On failure it is kept, together with its collected points.
             if (saveTime!!.save()) {
@@ -403,7 +403,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
     override fun onResume() {
         super.onResume()
         // A run stopped by onPause starts again; the first run waits for initAudio's delay.
-        if (myAudioRecord != null && startTimer != 0L) {
+        if (myAudioRecord != null && startTime != 0L) {
             startRecordDB()
         }
     }
@@ -412,7 +412,7 @@ class CameraActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         super.onPause()
         // Clearing the flag lets onResume start the run again. The refresh loop is stopped and
         // audio released, while myAudioRecord stays non-null.
-        isBeiginDb = false
+        isMeasuring = false
         handler.removeMessages(msgWhat)
         UMPostUtils.onFragmentPause(this@CameraActivity, "DBFragment")
         myAudioRecord?.releaseAudio()
