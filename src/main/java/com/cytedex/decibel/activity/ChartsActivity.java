@@ -30,7 +30,7 @@ import com.cytedex.decibel.control.VoiceManager;
 import com.cytedex.decibel.litepal.DBValue;
 import com.cytedex.decibel.litepal.SaveTime;
 import com.cytedex.decibel.sleep.blankj.BusProvider;
-import com.cytedex.decibel.sleep.event.PlayEevent;
+import com.cytedex.decibel.sleep.event.PlayEvent;
 import com.cytedex.decibel.utils.DBHelper;
 import com.cytedex.decibel.view.DeleteDialog;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
@@ -139,10 +139,10 @@ public class ChartsActivity extends BaseActivity {
         UMPostUtils.INSTANCE.onEvent(ChartsActivity.this, "result_show");
         // A finish event only counts once the replay timer exists. It switches the timer from
         // adding points to drawing the full chart.
-        BusProvider.getBus().subscribe(this, new RxBus.Callback<PlayEevent>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<PlayEvent>() {
             @Override
-            public void onEvent(PlayEevent playEevent) {
-                if (playEevent.isPlayFinish()) {
+            public void onEvent(PlayEvent playEvent) {
+                if (playEvent.isPlayFinish()) {
                     if (timer == null) {
                         return;
                     }

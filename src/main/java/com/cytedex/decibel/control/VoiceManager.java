@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.cytedex.decibel.R;
 import com.cytedex.decibel.sleep.blankj.BusProvider;
-import com.cytedex.decibel.sleep.event.PlayEevent;
+import com.cytedex.decibel.sleep.event.PlayEvent;
 import com.cytedex.decibel.utils.Utils;
 
 import java.io.IOException;
 
 /**
  * Plays a saved recording with MediaPlayer and keeps the given seek bar, time text and play button
- * in step with it. When the recording has played to its end, a PlayEevent with playFinish set is
+ * in step with it. When the recording has played to its end, a PlayEvent with playFinish set is
  * posted on the bus.
  */
 public class VoiceManager {
@@ -142,8 +142,8 @@ public class VoiceManager {
         mSBPlayProgress.setProgress(mSBPlayProgress.getMax());
         mTVPlaCurrent.setText(totalTime);
         imageView.setBackgroundResource(R.drawable.paly);
-        PlayEevent playEevent = new PlayEevent();
-        playEevent.setPlayFinish(true);
-        BusProvider.getBus().post(playEevent);
+        PlayEvent playEvent = new PlayEvent();
+        playEvent.setPlayFinish(true);
+        BusProvider.getBus().post(playEvent);
     }
 }

@@ -39,7 +39,7 @@ import com.cytedex.decibel.litepal.PlayHistory;
 import com.cytedex.decibel.litepal.SaveTime;
 import com.cytedex.decibel.sleep.PlayActivity;
 import com.cytedex.decibel.sleep.blankj.BusProvider;
-import com.cytedex.decibel.sleep.event.PlayEevent;
+import com.cytedex.decibel.sleep.event.PlayEvent;
 import com.cytedex.decibel.sleep.imageloader.ILFactory;
 import com.cytedex.decibel.sleep.imageloader.ILoader;
 import com.cytedex.decibel.utils.DBHelper;
@@ -166,10 +166,10 @@ public class DBFragment extends BaseFragment implements DOPermissions.DOPermissi
     private void initEvent() {
         // Each play event adds a new PlayHistory row; the now-playing bar in onResume reads only
         // the newest one.
-        BusProvider.getBus().subscribe(this, new RxBus.Callback<PlayEevent>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<PlayEvent>() {
             @Override
-            public void onEvent(PlayEevent events) {
-                Log.e("joker","onEvent PlayEevent: "+ events.getCard_title());
+            public void onEvent(PlayEvent events) {
+                Log.e("joker","onEvent PlayEvent: "+ events.getCard_title());
                 track_bg = events.getTrack_bg();
                 card_title = events.getCard_title();
                 ismp4 = events.isIsmp4();

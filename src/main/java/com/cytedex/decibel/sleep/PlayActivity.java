@@ -19,7 +19,7 @@ import com.cytedex.decibel.R;
 import com.cytedex.decibel.base.BaseActivity;
 import com.cytedex.decibel.sleep.adapter.PlayItemAdapter;
 import com.cytedex.decibel.sleep.blankj.BusProvider;
-import com.cytedex.decibel.sleep.event.PlayEevent;
+import com.cytedex.decibel.sleep.event.PlayEvent;
 import com.cytedex.decibel.sleep.imageloader.ILFactory;
 import com.cytedex.decibel.sleep.imageloader.ILoader;
 import com.cytedex.decibel.sleep.view.PlayView;
@@ -246,12 +246,12 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
     }
 
     private void postEvent() {
-        PlayEevent playEevent = new PlayEevent();
-        playEevent.setTrack_id(trackId);
-        playEevent.setCard_title(getIntent().getStringExtra("card_title"));
-        playEevent.setIsmp4(getIntent().getBooleanExtra("track_bg_mp4", false));
-        playEevent.setTrack_bg(getIntent().getStringExtra("track_bg"));
-        BusProvider.getBus().post(playEevent);
+        PlayEvent playEvent = new PlayEvent();
+        playEvent.setTrack_id(trackId);
+        playEvent.setCard_title(getIntent().getStringExtra("card_title"));
+        playEvent.setIsmp4(getIntent().getBooleanExtra("track_bg_mp4", false));
+        playEvent.setTrack_bg(getIntent().getStringExtra("track_bg"));
+        BusProvider.getBus().post(playEvent);
     }
 
     private void initAdapter(SearchTrackListV2 searchTrackListV2) {

@@ -29,7 +29,7 @@ import com.cytedex.decibel.litepal.DBValue;
 import com.cytedex.decibel.litepal.PlayHistory;
 import com.cytedex.decibel.litepal.SaveTime;
 import com.cytedex.decibel.sleep.blankj.BusProvider;
-import com.cytedex.decibel.sleep.event.PlayEevent;
+import com.cytedex.decibel.sleep.event.PlayEvent;
 import com.cytedex.decibel.utils.PreferencesUtil;
 
 import java.io.File;
@@ -224,7 +224,7 @@ public class DBFragmentTest {
     @Test
     public void aClosedPageNoLongerRecordsPlayedCards() {
         startMain();
-        PlayEevent played = new PlayEevent();
+        PlayEvent played = new PlayEvent();
         played.setCard_title("雨声");
         BusProvider.getBus().post(played);
         int rowsPerCard = LitePal.findAll(PlayHistory.class).size(); // pages of earlier tests may still listen

@@ -6,7 +6,7 @@ import com.cytedex.decibel.sleep.blankj.IBus;
  * Playback news on the bus: PlayActivity posts what it opened with (track id, title, background,
  * card type), and the end of a recording's replay posts playFinish.
  */
-public class PlayEevent extends IBus.AbsEvent {
+public class PlayEvent extends IBus.AbsEvent {
     public static final int TAG = 1;
 
     private int track_id;
