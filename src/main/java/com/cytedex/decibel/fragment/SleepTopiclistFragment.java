@@ -137,7 +137,7 @@ public class SleepTopiclistFragment extends Fragment {
             public void onEvent(NetEvent netEvent) {
                 // A NetEvent on the bus shows or hides this page's error panel according to
                 // whether the request succeeded.
-                if (netEvent.isGETSucess())
+                if (netEvent.isSuccess())
                     netErr.setVisibility(View.GONE);
                 else
                     netErr.setVisibility(View.VISIBLE);

@@ -8,14 +8,14 @@ import com.cytedex.decibel.sleep.blankj.IBus;
 public class NetEvent extends IBus.AbsEvent {
     public static final int TAG = 2;
 
-    private boolean GETSucess;
+    private boolean success;
 
-    public NetEvent(boolean GETSucess) {
-        this.GETSucess = GETSucess;
+    public NetEvent(boolean success) {
+        this.success = success;
     }
 
-    public boolean isGETSucess() {
-        return GETSucess;
+    public boolean isSuccess() {
+        return success;
     }
 
     @Override
