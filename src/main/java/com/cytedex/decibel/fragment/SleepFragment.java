@@ -84,15 +84,15 @@ public class SleepFragment extends BaseFragment {
     }
 
     private void initViews() {
-        typeTab = (ColorClipTabLayout) rootView.findViewById(R.id.type_tab);
-        typeViewPager = (ViewPager) rootView.findViewById(R.id.type_viewPager);
-        errClick = (ImageView) rootView.findViewById(R.id.err_click);
-        netErr = (RelativeLayout) rootView.findViewById(R.id.net_err);
-        playFirstImg = (ImageView) rootView.findViewById(R.id.play_first_img);
-        playFirstTitle = (TextView) rootView.findViewById(R.id.play_first_title);
-        playStateLayout = (LinearLayout) rootView.findViewById(R.id.play_state_layout);
-        errIcon = (ImageView) rootView.findViewById(R.id.err_icon);
-        errTxt = (TextView) rootView.findViewById(R.id.err_txt);
+        typeTab = rootView.findViewById(R.id.type_tab);
+        typeViewPager = rootView.findViewById(R.id.type_viewPager);
+        errClick = rootView.findViewById(R.id.err_click);
+        netErr = rootView.findViewById(R.id.net_err);
+        playFirstImg = rootView.findViewById(R.id.play_first_img);
+        playFirstTitle = rootView.findViewById(R.id.play_first_title);
+        playStateLayout = rootView.findViewById(R.id.play_state_layout);
+        errIcon = rootView.findViewById(R.id.err_icon);
+        errTxt = rootView.findViewById(R.id.err_txt);
     }
 
     private void initClickListeners() {

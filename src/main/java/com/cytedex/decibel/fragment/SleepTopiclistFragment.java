@@ -70,14 +70,14 @@ public class SleepTopiclistFragment extends Fragment {
     }
 
     private void initViews() {
-        trackLayout = (XRecyclerView) rootView.findViewById(R.id.track_layout);
-        albumLayout = (XRecyclerView) rootView.findViewById(R.id.album_layout);
-        tarckTxt = (TextView) rootView.findViewById(R.id.tarck_txt);
-        albumTxt = (TextView) rootView.findViewById(R.id.album_txt);
-        tarckXTxt = (TextView) rootView.findViewById(R.id.tarck_x_txt);
-        albumXTxt = (TextView) rootView.findViewById(R.id.album_x_txt);
-        errClick = (ImageView) rootView.findViewById(R.id.err_click);
-        netErr = (RelativeLayout) rootView.findViewById(R.id.net_err);
+        trackLayout = rootView.findViewById(R.id.track_layout);
+        albumLayout = rootView.findViewById(R.id.album_layout);
+        tarckTxt = rootView.findViewById(R.id.tarck_txt);
+        albumTxt = rootView.findViewById(R.id.album_txt);
+        tarckXTxt = rootView.findViewById(R.id.tarck_x_txt);
+        albumXTxt = rootView.findViewById(R.id.album_x_txt);
+        errClick = rootView.findViewById(R.id.err_click);
+        netErr = rootView.findViewById(R.id.net_err);
     }
 
     private void initClickListeners() {
