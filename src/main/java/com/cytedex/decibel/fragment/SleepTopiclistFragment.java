@@ -37,9 +37,9 @@ public class SleepTopiclistFragment extends Fragment {
 
     private XRecyclerView trackLayout;
     private XRecyclerView albumLayout;
-    private TextView tarckTxt;
+    private TextView trackTxt;
     private TextView albumTxt;
-    private TextView tarckXTxt;
+    private TextView trackXTxt;
     private TextView albumXTxt;
     private View rootView;
     private ImageView errClick;
@@ -72,9 +72,9 @@ public class SleepTopiclistFragment extends Fragment {
     private void initViews() {
         trackLayout = rootView.findViewById(R.id.track_layout);
         albumLayout = rootView.findViewById(R.id.album_layout);
-        tarckTxt = rootView.findViewById(R.id.tarck_txt);
+        trackTxt = rootView.findViewById(R.id.tarck_txt);
         albumTxt = rootView.findViewById(R.id.album_txt);
-        tarckXTxt = rootView.findViewById(R.id.tarck_x_txt);
+        trackXTxt = rootView.findViewById(R.id.tarck_x_txt);
         albumXTxt = rootView.findViewById(R.id.album_x_txt);
         errClick = rootView.findViewById(R.id.err_click);
         netErr = rootView.findViewById(R.id.net_err);

@@ -29,9 +29,9 @@ public class SleepTopiclistFragment_ViewBinding implements Unbinder {
         // check at bind time.
         target.trackLayout = Utils.findRequiredViewAsType(source, R.id.track_layout, "field 'trackLayout'", XRecyclerView.class);
         target.albumLayout = Utils.findRequiredViewAsType(source, R.id.album_layout, "field 'albumLayout'", XRecyclerView.class);
-        target.tarckTxt = Utils.findRequiredViewAsType(source, R.id.tarck_txt, "field 'tarckTxt'", TextView.class);
+        target.trackTxt = Utils.findRequiredViewAsType(source, R.id.tarck_txt, "field 'trackTxt'", TextView.class);
         target.albumTxt = Utils.findRequiredViewAsType(source, R.id.album_txt, "field 'albumTxt'", TextView.class);
-        target.tarckXTxt = Utils.findRequiredViewAsType(source, R.id.tarck_x_txt, "field 'tarckXTxt'", TextView.class);
+        target.trackXTxt = Utils.findRequiredViewAsType(source, R.id.tarck_x_txt, "field 'trackXTxt'", TextView.class);
         target.albumXTxt = Utils.findRequiredViewAsType(source, R.id.album_x_txt, "field 'albumXTxt'", TextView.class);
         view7f0800b4 = Utils.findRequiredView(source, R.id.err_click, "field 'errClick' and method 'onViewClicked'");
         target.errClick = Utils.castView(view7f0800b4, R.id.err_click, "field 'errClick'", ImageView.class);
@@ -52,9 +52,9 @@ public class SleepTopiclistFragment_ViewBinding implements Unbinder {
 
         target.trackLayout = null;
         target.albumLayout = null;
-        target.tarckTxt = null;
+        target.trackTxt = null;
         target.albumTxt = null;
-        target.tarckXTxt = null;
+        target.trackXTxt = null;
         target.albumXTxt = null;
         target.errClick = null;
         target.netErr = null;
