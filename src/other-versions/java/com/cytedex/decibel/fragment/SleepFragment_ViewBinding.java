@@ -21,7 +21,7 @@ import com.cytedex.decibel.sleep.view.ColorClipTabLayout;
 public class SleepFragment_ViewBinding implements Unbinder {
     private SleepFragment target;
 
-    private View view7f0800b4;
+    private View errClickView;
 
     public SleepFragment_ViewBinding(final SleepFragment target, View source) {
         this.target = target;
@@ -30,9 +30,9 @@ public class SleepFragment_ViewBinding implements Unbinder {
         target.typeViewPager = Utils.findRequiredViewAsType(source, R.id.type_viewPager, "field 'typeViewPager'", ViewPager.class);
         // The raw view is kept so that unbind can detach its listener. The cast below throws if
         // err_click is not an ImageView.
-        view7f0800b4 = Utils.findRequiredView(source, R.id.err_click, "field 'errClick' and method 'onViewClicked'");
-        target.errClick = Utils.castView(view7f0800b4, R.id.err_click, "field 'errClick'", ImageView.class);
-        view7f0800b4.setOnClickListener(new DebouncingOnClickListener() {
+        errClickView = Utils.findRequiredView(source, R.id.err_click, "field 'errClick' and method 'onViewClicked'");
+        target.errClick = Utils.castView(errClickView, R.id.err_click, "field 'errClick'", ImageView.class);
+        errClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 // onViewClicked takes no argument, so the clicked view is not passed on. Another
@@ -64,7 +64,7 @@ public class SleepFragment_ViewBinding implements Unbinder {
         target.errIcon = null;
         target.errTxt = null;
 
-        view7f0800b4.setOnClickListener(null);
-        view7f0800b4 = null;
+        errClickView.setOnClickListener(null);
+        errClickView = null;
     }
 }

@@ -20,7 +20,7 @@ import com.cytedex.decibel.R;
 public class SleepTopiclistFragment_ViewBinding implements Unbinder {
     private SleepTopiclistFragment target;
 
-    private View view7f0800b4;
+    private View errClickView;
 
     public SleepTopiclistFragment_ViewBinding(final SleepTopiclistFragment target, View source) {
         this.target = target;
@@ -33,9 +33,9 @@ public class SleepTopiclistFragment_ViewBinding implements Unbinder {
         target.albumTxt = Utils.findRequiredViewAsType(source, R.id.album_txt, "field 'albumTxt'", TextView.class);
         target.trackXTxt = Utils.findRequiredViewAsType(source, R.id.tarck_x_txt, "field 'trackXTxt'", TextView.class);
         target.albumXTxt = Utils.findRequiredViewAsType(source, R.id.album_x_txt, "field 'albumXTxt'", TextView.class);
-        view7f0800b4 = Utils.findRequiredView(source, R.id.err_click, "field 'errClick' and method 'onViewClicked'");
-        target.errClick = Utils.castView(view7f0800b4, R.id.err_click, "field 'errClick'", ImageView.class);
-        view7f0800b4.setOnClickListener(new DebouncingOnClickListener() {
+        errClickView = Utils.findRequiredView(source, R.id.err_click, "field 'errClick' and method 'onViewClicked'");
+        target.errClick = Utils.castView(errClickView, R.id.err_click, "field 'errClick'", ImageView.class);
+        errClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();
@@ -59,7 +59,7 @@ public class SleepTopiclistFragment_ViewBinding implements Unbinder {
         target.errClick = null;
         target.netErr = null;
 
-        view7f0800b4.setOnClickListener(null);
-        view7f0800b4 = null;
+        errClickView.setOnClickListener(null);
+        errClickView = null;
     }
 }
