@@ -110,8 +110,8 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
         } else {
             playVideo.setVisibility(View.GONE);
             bg.setVisibility(View.VISIBLE);
-            // getNum returns a value from start up to but not including end: 1 to 12 here.
-            loadRes(getNum(1, 13));
+            // randomNumber returns a value from start up to but not including end: 1 to 12 here.
+            loadRes(randomNumber(1, 13));
         }
         // Created here, after initClickListeners has run. The settings click handler reads this
         // field only when tapped, so the field is set by then.
@@ -166,7 +166,7 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
             finish();
         });
         playState.setOnClickListener((view) -> {
-            control();
+            togglePlayPause();
         });
         playSettingTime.setOnClickListener((view) -> {
             UMPostUtils.INSTANCE.onEvent(this, "turn_off_click");
@@ -237,7 +237,7 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
         }
     }
 
-    public int getNum(int start, int end) {
+    public int randomNumber(int start, int end) {
         if (end > start) {
             return (new Random().nextInt(end - start) + start);
         } else {
@@ -339,7 +339,7 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
     }
 
     //切换播放与暂停
-    private void control() {
+    private void togglePlayPause() {
         if (XmPlayerManager.getInstance(this).isPlaying()) {
             XmPlayerManager.getInstance(PlayActivity.this).pause();
         } else {
@@ -373,14 +373,14 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
      * 格式化时间
      *
      * @param format           时间格式
-     * @param milliseconds_int 毫秒长度
+     * @param milliseconds 毫秒长度
      * @return 时间字符串
      */
-    public static String formatTime(String format, long milliseconds_int) {
+    public static String formatTime(String format, long milliseconds) {
         // 分
-        int minutes = (int) (milliseconds_int / 1000 / 60);
+        int minutes = (int) (milliseconds / 1000 / 60);
         // 秒
-        int seconds = (int) (milliseconds_int / 1000 % 60);
+        int seconds = (int) (milliseconds / 1000 % 60);
         // 秒
         String secondsStr = String.format(Locale.getDefault(), "%02d", seconds);
         // 分钟
