@@ -74,7 +74,7 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
         playTitleTxt.setText(getIntent().getStringExtra("card_title"));
         // A true "track_bg_mp4" means "track_bg" holds a video URL. Otherwise "track_bg" is
         // ignored here and a bundled image is chosen at random.
-        if (getIntent().getBooleanExtra("track_bg_mp4", false) == true) {
+        if (getIntent().getBooleanExtra("track_bg_mp4", false)) {
             playVideo.setVisibility(View.VISIBLE);
             bg.setVisibility(View.GONE);
             playVideo.setVideoPath(getIntent().getStringExtra("track_bg"));
