@@ -27,7 +27,7 @@ public class PlayItemAdapter extends SimpleRecAdapter<Track, PlayItemAdapter.Vie
     /**
      * One flag per position. True marks the item shown as playing.
      */
-    private List<Boolean> isClicks;
+    private List<Boolean> playingFlags;
     private OnItemChecked onItemChecked;
 
     public void setOnItemChecked(OnItemChecked onItemChecked) {
@@ -37,7 +37,7 @@ public class PlayItemAdapter extends SimpleRecAdapter<Track, PlayItemAdapter.Vie
     public PlayItemAdapter(Context context) {
         super(context);
         this.context = context;
-        isClicks = new ArrayList<>();
+        playingFlags = new ArrayList<>();
     }
 
     @Override
@@ -61,9 +61,9 @@ public class PlayItemAdapter extends SimpleRecAdapter<Track, PlayItemAdapter.Vie
         for (int j = 0; j < data.size(); j++) {
             // Position 0 starts marked, matching PlayActivity starting playback at index 0.
             if (j == 0) {
-                isClicks.add(true);
+                playingFlags.add(true);
             }
-            isClicks.add(false);
+            playingFlags.add(false);
         }
         holder.sleepCardTitle.setText(data.get(position).getTrackTitle());
         ILFactory.getLoader().loadCircle(data.get(position).getCoverUrlLarge(), holder.sleepBg,
@@ -76,15 +76,15 @@ public class PlayItemAdapter extends SimpleRecAdapter<Track, PlayItemAdapter.Vie
             // previous state.
             if (onItemChecked != null) {
                 onItemChecked.onCheck(data.get(position).getCoverUrlLarge());
-                for (int i = 0; i < isClicks.size(); i++) {
-                    isClicks.set(i, false);
+                for (int i = 0; i < playingFlags.size(); i++) {
+                    playingFlags.set(i, false);
                 }
-                isClicks.set(position, true);
+                playingFlags.set(position, true);
             }
             // Rebinds every item so the old selection's icon is cleared too.
             notifyDataSetChanged();
         });
-        if (isClicks.get(position)) {
+        if (playingFlags.get(position)) {
             holder.playStateImg.setImageResource(R.drawable.play_state_stop);
         } else {
             holder.playStateImg.setImageResource(R.drawable.play_state_start);
