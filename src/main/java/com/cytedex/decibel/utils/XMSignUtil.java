@@ -17,9 +17,7 @@ public class XMSignUtil {
     public static String makeSign(String key, String non, long timeMillis) {
         String signTmp = timeMillis + non + timeMillis;
         signTmp = sha1(signTmp);
-        String sigTmp2 = signTmp + key;
-        String sig = md5(sigTmp2);
-        return sig;
+        return md5(signTmp + key);
     }
 
     /**
@@ -87,9 +85,7 @@ public class XMSignUtil {
     public static synchronized String getUUID() {
         String s = UUID.randomUUID().toString();
         //去掉“-”符号
-        String replace = s.replace("-", "");
-
         // A random UUID without dashes is 32 hex characters.
-        return replace;
+        return s.replace("-", "");
     }
 }
