@@ -11,11 +11,11 @@ public class XMSignUtil {
 
 
     /**
-     * sig = md5(sha1(timeMillis + non + timeMillis) + key), both as lowercase hex. With timeMillis
-     * 1000 and non "ab", the SHA-1 input is "1000ab1000".
+     * sig = md5(sha1(timeMillis + nonce + timeMillis) + key), both as lowercase hex. With
+     * timeMillis 1000 and nonce "ab", the SHA-1 input is "1000ab1000".
      */
-    public static String makeSign(String key, String non, long timeMillis) {
-        String signTmp = timeMillis + non + timeMillis;
+    public static String makeSign(String key, String nonce, long timeMillis) {
+        String signTmp = timeMillis + nonce + timeMillis;
         signTmp = sha1(signTmp);
         return md5(signTmp + key);
     }
@@ -46,13 +46,13 @@ public class XMSignUtil {
      * @param info 待加密的字符串
      * @return 已经被加密的字符串
      */
-    public static String encryption(String info, String shaType) {
+    public static String encryption(String info, String algorithm) {
         try {
-            MessageDigest sha = MessageDigest.getInstance(shaType);
+            MessageDigest digest = MessageDigest.getInstance(algorithm);
             // getBytes() uses the platform default charset, so non-ASCII input hashes in that
             // encoding.
-            sha.update(info.getBytes());
-            byte[] bs = sha.digest();
+            digest.update(info.getBytes());
+            byte[] bs = digest.digest();
 
             StringBuffer hexString = new StringBuffer();
 
