@@ -120,10 +120,10 @@ public class OptionBottomDialog extends PopupWindow implements View.OnClickListe
      *
      * @param bgAlpha
      */
-    public void backgroundAlpha(float bgAlpha, Activity atu) {
-        WindowManager.LayoutParams lp = atu.getWindow().getAttributes();
+    public void backgroundAlpha(float bgAlpha, Activity activity) {
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = bgAlpha; // 0.0-1.0
-        atu.getWindow().setAttributes(lp);
+        activity.getWindow().setAttributes(lp);
     }
 
 
