@@ -49,8 +49,7 @@ public class SleepTopiclistViewModel extends ViewModel {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("topic_id", id);
 
-        CommonRequest mXimalaya = CommonRequest.getInstanse();
-        mXimalaya.setUseHttps(true);
+        CommonRequest.getInstanse().setUseHttps(true);
         // The custom IRequestCallBack turns the raw response into the bean, so the parsing below
         // decides what onSuccess receives.
         CommonRequest.baseGetRequest("http://api.ximalaya.com/openapi-gateway-app/assisted_sleep/cards", map, new IDataCallBack<SleepCardBean>() {

@@ -42,8 +42,7 @@ public class SleepViewModel extends ViewModel {
      * failure posts to isSuccessLivedata.
      */
     public void requestTopicList() {
-        CommonRequest mXimalaya = CommonRequest.getInstanse();
-        mXimalaya.setUseHttps(true);
+        CommonRequest.getInstanse().setUseHttps(true);
 
         // Null params means the request carries no query parameters of its own.
         CommonRequest.baseGetRequest("http://api.ximalaya.com/openapi-gateway-app/assisted_sleep/topics", null, new IDataCallBack<SleepTopiclistBean>() {
