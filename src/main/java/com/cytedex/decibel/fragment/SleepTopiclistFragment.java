@@ -152,24 +152,24 @@ public class SleepTopiclistFragment extends Fragment {
      * are hidden when it is empty. The track grid has no such branch.
      */
     private void initAdapter(SleepCardBean sleepCardBean) {
-        List<SleepCardBean> beanTrackList = new ArrayList<>();
-        List<SleepCardBean> albumTrackList = new ArrayList<>();
+        List<SleepCardBean> trackCards = new ArrayList<>();
+        List<SleepCardBean> albumCards = new ArrayList<>();
         for (SleepCardBean card : sleepCardBean.getCardBeanList()) {
             if (card.getCard_type() == 1)
-                beanTrackList.add(card);
+                trackCards.add(card);
             else
-                albumTrackList.add(card);
+                albumCards.add(card);
         }
-        if (beanTrackList.size() > 0) {
-            sleepCardsAdapter = new SleepCardsAdapter(getActivity(), beanTrackList);
+        if (trackCards.size() > 0) {
+            sleepCardsAdapter = new SleepCardsAdapter(getActivity(), trackCards);
             trackLayout.gridLayoutManager(getActivity(), 2);
             trackLayout.setAdapter(sleepCardsAdapter);
         }
-        if (albumTrackList.size() > 0) {
+        if (albumCards.size() > 0) {
             albumXTxt.setVisibility(View.VISIBLE);
             albumTxt.setVisibility(View.VISIBLE);
             albumLayout.setVisibility(View.VISIBLE);
-            sleepCardsAdapter = new SleepCardsAdapter(getActivity(), albumTrackList);
+            sleepCardsAdapter = new SleepCardsAdapter(getActivity(), albumCards);
             albumLayout.verticalLayoutManager(getActivity());
             albumLayout.setAdapter(sleepCardsAdapter);
         } else {
