@@ -27,7 +27,7 @@ public class XMSignUtil {
      * @return 已经被加密的字符串
      */
     public static String sha1(String info) {
-        return encryption(info, "SHA-1");
+        return hexDigest(info, "SHA-1");
     }
 
     /**
@@ -37,7 +37,7 @@ public class XMSignUtil {
      * @return 已经被加密的字符串
      */
     public static String md5(String info) {
-        return encryption(info, "MD5");
+        return hexDigest(info, "MD5");
     }
 
     /**
@@ -46,7 +46,7 @@ public class XMSignUtil {
      * @param info 待加密的字符串
      * @return 已经被加密的字符串
      */
-    public static String encryption(String info, String algorithm) {
+    public static String hexDigest(String info, String algorithm) {
         try {
             MessageDigest digest = MessageDigest.getInstance(algorithm);
             // getBytes() uses the platform default charset, so non-ASCII input hashes in that
