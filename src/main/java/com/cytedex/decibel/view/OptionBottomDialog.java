@@ -109,10 +109,9 @@ public class OptionBottomDialog extends PopupWindow implements View.OnClickListe
      */
 
     private void backgroundAlphaDismissdelay() {
-        Handler mHandler = new Handler();
         // Restores full opacity 290 ms after dismissal, casting the stored context to Activity
         // again.
-        mHandler.postDelayed(() -> backgroundAlpha(1.0f, (Activity) context), 290);
+        new Handler().postDelayed(() -> backgroundAlpha(1.0f, (Activity) context), 290);
     }
 
     /**
