@@ -37,9 +37,9 @@ public class SleepTopiclistFragment extends Fragment {
 
     private XRecyclerView trackLayout;
     private XRecyclerView albumLayout;
-    private TextView tarckTxt;
+    private TextView trackTxt;
     private TextView albumTxt;
-    private TextView tarckXTxt;
+    private TextView trackXTxt;
     private TextView albumXTxt;
     private View rootView;
     private ImageView errClick;
@@ -70,14 +70,14 @@ public class SleepTopiclistFragment extends Fragment {
     }
 
     private void initViews() {
-        trackLayout = (XRecyclerView) rootView.findViewById(R.id.track_layout);
-        albumLayout = (XRecyclerView) rootView.findViewById(R.id.album_layout);
-        tarckTxt = (TextView) rootView.findViewById(R.id.tarck_txt);
-        albumTxt = (TextView) rootView.findViewById(R.id.album_txt);
-        tarckXTxt = (TextView) rootView.findViewById(R.id.tarck_x_txt);
-        albumXTxt = (TextView) rootView.findViewById(R.id.album_x_txt);
-        errClick = (ImageView) rootView.findViewById(R.id.err_click);
-        netErr = (RelativeLayout) rootView.findViewById(R.id.net_err);
+        trackLayout = rootView.findViewById(R.id.track_layout);
+        albumLayout = rootView.findViewById(R.id.album_layout);
+        trackTxt = rootView.findViewById(R.id.tarck_txt);
+        albumTxt = rootView.findViewById(R.id.album_txt);
+        trackXTxt = rootView.findViewById(R.id.tarck_x_txt);
+        albumXTxt = rootView.findViewById(R.id.album_x_txt);
+        errClick = rootView.findViewById(R.id.err_click);
+        netErr = rootView.findViewById(R.id.net_err);
     }
 
     private void initClickListeners() {
@@ -137,7 +137,7 @@ public class SleepTopiclistFragment extends Fragment {
             public void onEvent(NetEvent netEvent) {
                 // A NetEvent on the bus shows or hides this page's error panel according to
                 // whether the request succeeded.
-                if (netEvent.isGETSucess())
+                if (netEvent.isSuccess())
                     netErr.setVisibility(View.GONE);
                 else
                     netErr.setVisibility(View.VISIBLE);
@@ -152,24 +152,24 @@ public class SleepTopiclistFragment extends Fragment {
      * are hidden when it is empty. The track grid has no such branch.
      */
     private void initAdapter(SleepCardBean sleepCardBean) {
-        List<SleepCardBean> beanTrackList = new ArrayList<>();
-        List<SleepCardBean> albumTrackList = new ArrayList<>();
+        List<SleepCardBean> trackCards = new ArrayList<>();
+        List<SleepCardBean> albumCards = new ArrayList<>();
         for (SleepCardBean card : sleepCardBean.getCardBeanList()) {
             if (card.getCard_type() == 1)
-                beanTrackList.add(card);
+                trackCards.add(card);
             else
-                albumTrackList.add(card);
+                albumCards.add(card);
         }
-        if (beanTrackList.size() > 0) {
-            sleepCardsAdapter = new SleepCardsAdapter(getActivity(), beanTrackList);
+        if (trackCards.size() > 0) {
+            sleepCardsAdapter = new SleepCardsAdapter(getActivity(), trackCards);
             trackLayout.gridLayoutManager(getActivity(), 2);
             trackLayout.setAdapter(sleepCardsAdapter);
         }
-        if (albumTrackList.size() > 0) {
+        if (albumCards.size() > 0) {
             albumXTxt.setVisibility(View.VISIBLE);
             albumTxt.setVisibility(View.VISIBLE);
             albumLayout.setVisibility(View.VISIBLE);
-            sleepCardsAdapter = new SleepCardsAdapter(getActivity(), albumTrackList);
+            sleepCardsAdapter = new SleepCardsAdapter(getActivity(), albumCards);
             albumLayout.verticalLayoutManager(getActivity());
             albumLayout.setAdapter(sleepCardsAdapter);
         } else {

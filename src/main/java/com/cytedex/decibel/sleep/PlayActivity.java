@@ -19,7 +19,7 @@ import com.cytedex.decibel.R;
 import com.cytedex.decibel.base.BaseActivity;
 import com.cytedex.decibel.sleep.adapter.PlayItemAdapter;
 import com.cytedex.decibel.sleep.blankj.BusProvider;
-import com.cytedex.decibel.sleep.event.PlayEevent;
+import com.cytedex.decibel.sleep.event.PlayEvent;
 import com.cytedex.decibel.sleep.imageloader.ILFactory;
 import com.cytedex.decibel.sleep.imageloader.ILoader;
 import com.cytedex.decibel.sleep.view.PlayView;
@@ -74,7 +74,7 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
         playTitleTxt.setText(getIntent().getStringExtra("card_title"));
         // A true "track_bg_mp4" means "track_bg" holds a video URL. Otherwise "track_bg" is
         // ignored here and a bundled image is chosen at random.
-        if (getIntent().getBooleanExtra("track_bg_mp4", false) == true) {
+        if (getIntent().getBooleanExtra("track_bg_mp4", false)) {
             playVideo.setVisibility(View.VISIBLE);
             bg.setVisibility(View.GONE);
             playVideo.setVideoPath(getIntent().getStringExtra("track_bg"));
@@ -110,8 +110,8 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
         } else {
             playVideo.setVisibility(View.GONE);
             bg.setVisibility(View.VISIBLE);
-            // getNum returns a value from start up to but not including end: 1 to 12 here.
-            loadRes(getNum(1, 13));
+            // randomNumber returns a value from start up to but not including end: 1 to 12 here.
+            loadRes(randomNumber(1, 13));
         }
         // Created here, after initClickListeners has run. The settings click handler reads this
         // field only when tapped, so the field is set by then.
@@ -166,7 +166,7 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
             finish();
         });
         playState.setOnClickListener((view) -> {
-            control();
+            togglePlayPause();
         });
         playSettingTime.setOnClickListener((view) -> {
             UMPostUtils.INSTANCE.onEvent(this, "turn_off_click");
@@ -237,7 +237,7 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
         }
     }
 
-    public int getNum(int start, int end) {
+    public int randomNumber(int start, int end) {
         if (end > start) {
             return (new Random().nextInt(end - start) + start);
         } else {
@@ -246,12 +246,12 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
     }
 
     private void postEvent() {
-        PlayEevent playEevent = new PlayEevent();
-        playEevent.setTrack_id(trackId);
-        playEevent.setCard_title(getIntent().getStringExtra("card_title"));
-        playEevent.setIsmp4(getIntent().getBooleanExtra("track_bg_mp4", false));
-        playEevent.setTrack_bg(getIntent().getStringExtra("track_bg"));
-        BusProvider.getBus().post(playEevent);
+        PlayEvent playEvent = new PlayEvent();
+        playEvent.setTrack_id(trackId);
+        playEvent.setCard_title(getIntent().getStringExtra("card_title"));
+        playEvent.setIsmp4(getIntent().getBooleanExtra("track_bg_mp4", false));
+        playEvent.setTrack_bg(getIntent().getStringExtra("track_bg"));
+        BusProvider.getBus().post(playEvent);
     }
 
     private void initAdapter(SearchTrackListV2 searchTrackListV2) {
@@ -339,7 +339,7 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
     }
 
     //切换播放与暂停
-    private void control() {
+    private void togglePlayPause() {
         if (XmPlayerManager.getInstance(this).isPlaying()) {
             XmPlayerManager.getInstance(PlayActivity.this).pause();
         } else {
@@ -373,14 +373,14 @@ public class PlayActivity extends BaseActivity implements QuitTimer.OnTimerListe
      * 格式化时间
      *
      * @param format           时间格式
-     * @param milliseconds_int 毫秒长度
+     * @param milliseconds 毫秒长度
      * @return 时间字符串
      */
-    public static String formatTime(String format, long milliseconds_int) {
+    public static String formatTime(String format, long milliseconds) {
         // 分
-        int minutes = (int) (milliseconds_int / 1000 / 60);
+        int minutes = (int) (milliseconds / 1000 / 60);
         // 秒
-        int seconds = (int) (milliseconds_int / 1000 % 60);
+        int seconds = (int) (milliseconds / 1000 % 60);
         // 秒
         String secondsStr = String.format(Locale.getDefault(), "%02d", seconds);
         // 分钟

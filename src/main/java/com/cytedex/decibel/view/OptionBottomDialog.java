@@ -109,10 +109,9 @@ public class OptionBottomDialog extends PopupWindow implements View.OnClickListe
      */
 
     private void backgroundAlphaDismissdelay() {
-        Handler mHandler = new Handler();
         // Restores full opacity 290 ms after dismissal, casting the stored context to Activity
         // again.
-        mHandler.postDelayed(() -> backgroundAlpha(1.0f, (Activity) context), 290);
+        new Handler().postDelayed(() -> backgroundAlpha(1.0f, (Activity) context), 290);
     }
 
     /**
@@ -120,10 +119,10 @@ public class OptionBottomDialog extends PopupWindow implements View.OnClickListe
      *
      * @param bgAlpha
      */
-    public void backgroundAlpha(float bgAlpha, Activity atu) {
-        WindowManager.LayoutParams lp = atu.getWindow().getAttributes();
+    public void backgroundAlpha(float bgAlpha, Activity activity) {
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = bgAlpha; // 0.0-1.0
-        atu.getWindow().setAttributes(lp);
+        activity.getWindow().setAttributes(lp);
     }
 
 
