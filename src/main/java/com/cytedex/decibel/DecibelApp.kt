@@ -49,8 +49,8 @@ class DecibelApp : LitePalApplication() {
         UMPostUtils.preInit(sContent!!, ChannelMgr.getUmengKey(this), ChannelMgr.getUmengChannel(this))
         SMHolder.getInstance().init(this, packageName, PackageUtils.getVersionCode(this), PackageUtils.getUmengChannel(this))
         TempADSwitchManager.calRunTime()
-        // Third-party SDK setup runs only when SpfresUtils.isFirst returns true.
-        if (SpfresUtils.isFirst(sContent!!)) {
+        // Third-party SDK setup runs only once the privacy agreement has been accepted.
+        if (SpfresUtils.isAgreementAccepted(sContent!!)) {
             Utils.initThirdSDK(sContent!!)
         }
 

@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity() {
         intent?.apply {
             // Stats and the icon flag are read only once the agreement has been accepted;
             // otherwise isIcon stays true.
-            if(SpfresUtils.isFirst(this@SplashActivity)) {
+            if(SpfresUtils.isAgreementAccepted(this@SplashActivity)) {
                 isIcon = getBooleanExtra("isIcon", true)
                 val hashMap = HashMap<String, String>()
                 if (isIcon) {
@@ -77,18 +77,18 @@ class SplashActivity : BaseActivity() {
         setSplashView()
         // Until the agreement is accepted, the dialog appears after 300 ms. Third-party SDKs start
         // and the splash is shown only on OK; declining only records the refusal.
-        if (!SpfresUtils.isFirst(this)) {
+        if (!SpfresUtils.isAgreementAccepted(this)) {
             val dialog = AgreementDialog(this, resources.getString(R.string.privacy_text))
             dialog.setOkClick(object : AgreementDialog.OnBtnClickListener {
                 override fun onOkClick() {
                     UMPostUtils.submitPolicyGrant(application, true)
-                    SpfresUtils.setFirst(this@SplashActivity, true)
+                    SpfresUtils.setAgreementAccepted(this@SplashActivity, true)
                     Utils.initThirdSDK(DecibelApp.sContent)
                     showsp()
                 }
 
                 override fun onUnOKClick() {
-                    SpfresUtils.setFirst(this@SplashActivity, false)
+                    SpfresUtils.setAgreementAccepted(this@SplashActivity, false)
                     UMPostUtils.submitPolicyGrant(application, false)
                 }
             })
@@ -151,7 +151,7 @@ class SplashActivity : BaseActivity() {
     private fun showsp() {
         // The ad splash is used only after acceptance and when "interaction_more" is not open.
         // isShowed keeps the poll from being posted twice.
-        if (SpfresUtils.isFirst(this) && !SMHolder.getInstance().isOpen(this, "interaction_more")) {
+        if (SpfresUtils.isAgreementAccepted(this) && !SMHolder.getInstance().isOpen(this, "interaction_more")) {
             if (!isShowed) {
                 isShowed = true
                 handler.postDelayed(runnable!!, 600)

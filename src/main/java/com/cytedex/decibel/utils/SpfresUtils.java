@@ -44,16 +44,16 @@ public class SpfresUtils {
     }
 
 
-    public static boolean isFirst(Context context){
+    public static boolean isAgreementAccepted(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences("is_db_first", Context.MODE_PRIVATE);
-        // Reads false until setFirst stores a value.
-        boolean isFirst = sharedPreferences.getBoolean("is_db_first", false);
-        return isFirst;
+        // Reads false until setAgreementAccepted stores a value.
+        boolean accepted = sharedPreferences.getBoolean("is_db_first", false);
+        return accepted;
     };
 
-    public static void setFirst(Context context, boolean isFirst){
+    public static void setAgreementAccepted(Context context, boolean accepted){
         context.getSharedPreferences("is_db_first", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_db_first", isFirst).commit();
+                .putBoolean("is_db_first", accepted).commit();
     }
 
     public static void setVersionRunTime(Context context,int time){

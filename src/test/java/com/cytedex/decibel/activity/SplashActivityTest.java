@@ -83,7 +83,7 @@ public class SplashActivityTest {
         button(dialog.getWindow().getDecorView(), "同意").performClick();
 
         assertFalse(dialog.isShowing());
-        assertTrue(SpfresUtils.isFirst(splash));
+        assertTrue(SpfresUtils.isAgreementAccepted(splash));
         assertNotNull(MainActivity.mPlayerManager); // Utils.initThirdSDK -> MainActivity.initXimalaya
         idleTo(1499);
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -101,7 +101,7 @@ public class SplashActivityTest {
         button(agreementAfter300ms().getWindow().getDecorView(), "不同意").performClick();
 
         assertTrue(splash.getSharedPreferences("is_db_first", 0).contains("is_db_first"));
-        assertFalse(SpfresUtils.isFirst(splash));
+        assertFalse(SpfresUtils.isAgreementAccepted(splash));
         assertNull(MainActivity.mPlayerManager);
         idleTo(5000);
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -110,7 +110,7 @@ public class SplashActivityTest {
 
     @Test
     public void laterStartSkipsDialogSwallowsBackAndOpensMainAfterFourPolls() {
-        SpfresUtils.setFirst(org.robolectric.RuntimeEnvironment.getApplication(), true);
+        SpfresUtils.setAgreementAccepted(org.robolectric.RuntimeEnvironment.getApplication(), true);
         GuideManager.setSplashGuideStatus(false);
         SplashActivity splash = launch();
         idleTo(1499);
