@@ -18,7 +18,7 @@ import com.dotools.switchmodel.SMHolder
 import com.dotools.umlibrary.UMPostUtils
 import com.cytedex.decibel.sleep.utils.ToastUtils
 import com.cytedex.decibel.utils.QuitTimer
-import com.cytedex.decibel.utils.SpfresUtils
+import com.cytedex.decibel.utils.SharedPrefsUtils
 import com.cytedex.decibel.utils.TempADSwitchManager
 import com.cytedex.decibel.utils.Utils
 
@@ -50,7 +50,7 @@ class DecibelApp : LitePalApplication() {
         SMHolder.getInstance().init(this, packageName, PackageUtils.getVersionCode(this), PackageUtils.getUmengChannel(this))
         TempADSwitchManager.calRunTime()
         // Third-party SDK setup runs only once the privacy agreement has been accepted.
-        if (SpfresUtils.isAgreementAccepted(sContent!!)) {
+        if (SharedPrefsUtils.isAgreementAccepted(sContent!!)) {
             Utils.initThirdSDK(sContent!!)
         }
 

@@ -24,7 +24,7 @@ import com.cytedex.decibel.adv.ADVConstant
 import com.cytedex.decibel.base.BaseActivity
 import com.cytedex.decibel.control.GuideManager
 import com.cytedex.decibel.utils.PreferencesUtil
-import com.cytedex.decibel.utils.SpfresUtils
+import com.cytedex.decibel.utils.SharedPrefsUtils
 import com.cytedex.decibel.utils.Utils
 
 import java.util.HashMap
@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity() {
         intent?.apply {
             // Stats and the icon flag are read only once the agreement has been accepted;
             // otherwise isIcon stays true.
-            if(SpfresUtils.isAgreementAccepted(this@SplashActivity)) {
+            if(SharedPrefsUtils.isAgreementAccepted(this@SplashActivity)) {
                 isIcon = getBooleanExtra("isIcon", true)
                 val hashMap = HashMap<String, String>()
                 if (isIcon) {
@@ -77,18 +77,18 @@ class SplashActivity : BaseActivity() {
         setSplashView()
         // Until the agreement is accepted, the dialog appears after 300 ms. Third-party SDKs start
         // and the splash is shown only on OK; declining only records the refusal.
-        if (!SpfresUtils.isAgreementAccepted(this)) {
+        if (!SharedPrefsUtils.isAgreementAccepted(this)) {
             val dialog = AgreementDialog(this, resources.getString(R.string.privacy_text))
             dialog.setOkClick(object : AgreementDialog.OnBtnClickListener {
                 override fun onOkClick() {
                     UMPostUtils.submitPolicyGrant(application, true)
-                    SpfresUtils.setAgreementAccepted(this@SplashActivity, true)
+                    SharedPrefsUtils.setAgreementAccepted(this@SplashActivity, true)
                     Utils.initThirdSDK(DecibelApp.sContent)
                     showsp()
                 }
 
                 override fun onUnOKClick() {
-                    SpfresUtils.setAgreementAccepted(this@SplashActivity, false)
+                    SharedPrefsUtils.setAgreementAccepted(this@SplashActivity, false)
                     UMPostUtils.submitPolicyGrant(application, false)
                 }
             })
@@ -151,7 +151,7 @@ class SplashActivity : BaseActivity() {
     private fun showsp() {
         // The ad splash is used only after acceptance and when "interaction_more" is not open.
         // isShowed keeps the poll from being posted twice.
-        if (SpfresUtils.isAgreementAccepted(this) && !SMHolder.getInstance().isOpen(this, "interaction_more")) {
+        if (SharedPrefsUtils.isAgreementAccepted(this) && !SMHolder.getInstance().isOpen(this, "interaction_more")) {
             if (!isShowed) {
                 isShowed = true
                 handler.postDelayed(runnable!!, 600)

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.cytedex.decibel.control.GuideManager;
-import com.cytedex.decibel.utils.SpfresUtils;
+import com.cytedex.decibel.utils.SharedPrefsUtils;
 import com.dotools.dtcommon.privacy.AgreementDialog;
 
 import java.time.Duration;
@@ -83,7 +83,7 @@ public class SplashActivityTest {
         button(dialog.getWindow().getDecorView(), "同意").performClick();
 
         assertFalse(dialog.isShowing());
-        assertTrue(SpfresUtils.isAgreementAccepted(splash));
+        assertTrue(SharedPrefsUtils.isAgreementAccepted(splash));
         assertNotNull(MainActivity.mPlayerManager); // Utils.initThirdSDK -> MainActivity.initXimalaya
         idleTo(1499);
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -101,7 +101,7 @@ public class SplashActivityTest {
         button(agreementAfter300ms().getWindow().getDecorView(), "不同意").performClick();
 
         assertTrue(splash.getSharedPreferences("is_db_first", 0).contains("is_db_first"));
-        assertFalse(SpfresUtils.isAgreementAccepted(splash));
+        assertFalse(SharedPrefsUtils.isAgreementAccepted(splash));
         assertNull(MainActivity.mPlayerManager);
         idleTo(5000);
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -110,7 +110,7 @@ public class SplashActivityTest {
 
     @Test
     public void laterStartSkipsDialogSwallowsBackAndOpensMainAfterFourPolls() {
-        SpfresUtils.setAgreementAccepted(org.robolectric.RuntimeEnvironment.getApplication(), true);
+        SharedPrefsUtils.setAgreementAccepted(org.robolectric.RuntimeEnvironment.getApplication(), true);
         GuideManager.setSplashGuideStatus(false);
         SplashActivity splash = launch();
         idleTo(1499);

@@ -3,27 +3,25 @@ package com.cytedex.decibel.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class SpfresUtils {
+public class SharedPrefsUtils {
     //保存计数
     public static int getDeleteNumber(Context context) {
         // Each value lives in its own preferences file named after its key.
         SharedPreferences sporder = context.getSharedPreferences("DeleteNumber", Context.MODE_PRIVATE);
-        int numberorder = sporder.getInt("DeleteNumber", 0);
-        return numberorder;
+        return sporder.getInt("DeleteNumber", 0);
     }
 
-    public static void saveDeleteNumber(Context context, int numberorder) {
+    public static void saveDeleteNumber(Context context, int number) {
         SharedPreferences sporder = context.getSharedPreferences("DeleteNumber", Context.MODE_PRIVATE);
         // commit() writes synchronously on the calling thread; its success result is ignored, as
         // in the other setters.
-        sporder.edit().putInt("DeleteNumber", numberorder).commit();
+        sporder.edit().putInt("DeleteNumber", number).commit();
     }
 
     //保存时间
     public static int getSaveTimeID(Context context) {
         SharedPreferences sporder = context.getSharedPreferences("SaveTimeID", Context.MODE_PRIVATE);
-        int id = sporder.getInt("SaveTimeID", 0);
-        return id;
+        return sporder.getInt("SaveTimeID", 0);
     }
 
     public static void saveSaveTimeID(Context context, int id) {
@@ -34,8 +32,7 @@ public class SpfresUtils {
     public static int getDeleteID(Context context) {
         SharedPreferences sporder = context.getSharedPreferences("DeleteID", Context.MODE_PRIVATE);
         // Unlike the other counters, DeleteID starts at 1 when nothing is stored.
-        int id = sporder.getInt("DeleteID", 1);
-        return id;
+        return sporder.getInt("DeleteID", 1);
     }
 
     public static void saveDeleteID(Context context, int id) {
@@ -47,8 +44,7 @@ public class SpfresUtils {
     public static boolean isAgreementAccepted(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences("is_db_first", Context.MODE_PRIVATE);
         // Reads false until setAgreementAccepted stores a value.
-        boolean accepted = sharedPreferences.getBoolean("is_db_first", false);
-        return accepted;
+        return sharedPreferences.getBoolean("is_db_first", false);
     };
 
     public static void setAgreementAccepted(Context context, boolean accepted){
