@@ -38,7 +38,7 @@ class DecibelApp : LitePalApplication() {
          * starts a second one on top.
          */
         var isFullVideoIng = false
-        var sRunTime: Int = 0
+        var sRunCount: Int = 0
         var umengChannel: String = ""
     }
 
@@ -48,7 +48,7 @@ class DecibelApp : LitePalApplication() {
         sContent = this
         UMPostUtils.preInit(sContent!!, ChannelMgr.getUmengKey(this), ChannelMgr.getUmengChannel(this))
         SMHolder.getInstance().init(this, packageName, PackageUtils.getVersionCode(this), PackageUtils.getUmengChannel(this))
-        TempADSwitchManager.calRunTime()
+        TempADSwitchManager.countRun()
         // Third-party SDK setup runs only once the privacy agreement has been accepted.
         if (SharedPrefsUtils.isAgreementAccepted(sContent!!)) {
             Utils.initThirdSDK(sContent!!)

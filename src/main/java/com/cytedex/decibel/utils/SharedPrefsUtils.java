@@ -52,14 +52,14 @@ public class SharedPrefsUtils {
                 .putBoolean("is_db_first", accepted).commit();
     }
 
-    public static void setVersionRunTime(Context context,int time){
+    public static void setVersionRunCount(Context context,int count){
         SharedPreferences sharedPreferences = context.getSharedPreferences("global_setting", Context.MODE_PRIVATE);
-        sharedPreferences.edit().putInt("run_time",time).commit();
+        sharedPreferences.edit().putInt("run_time",count).commit();
     }
     /**
      * Defaults to 0 when run_time has never been stored.
      */
-    public static int getVersionRunTime(Context context){
+    public static int getVersionRunCount(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences("global_setting", Context.MODE_PRIVATE);
         return sharedPreferences.getInt("run_time",0);
     }

@@ -3,15 +3,15 @@ package com.cytedex.decibel.utils
 import com.cytedex.decibel.DecibelApp
 
 /**
- * Counts the app's starts (kept by SharedPrefsUtils as the version run time) and makes the count of
- * this start available as DecibelApp.sRunTime.
+ * Counts the app's starts (kept by SharedPrefsUtils as the version run count) and makes the count of
+ * this start available as DecibelApp.sRunCount.
  */
 object TempADSwitchManager {
 
-    fun calRunTime() {
+    fun countRun() {
         val context = DecibelApp.sContent!!
-        val runTime = SharedPrefsUtils.getVersionRunTime(context) + 1
-        SharedPrefsUtils.setVersionRunTime(context, runTime)
-        DecibelApp.sRunTime = runTime
+        val runCount = SharedPrefsUtils.getVersionRunCount(context) + 1
+        SharedPrefsUtils.setVersionRunCount(context, runCount)
+        DecibelApp.sRunCount = runCount
     }
 }
