@@ -32,7 +32,7 @@ class DecibelApp : LitePalApplication() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
-        var sContent: Context? = null
+        var sContext: Context? = null
         /**
          * True while a FullVideoActivity exists; ProcessLifecycleObserver reads it so it never
          * starts a second one on top.
@@ -45,13 +45,13 @@ class DecibelApp : LitePalApplication() {
     override fun onCreate() {
         super.onCreate()
         // Must be set before the init calls below, which read it with !!.
-        sContent = this
-        UMPostUtils.preInit(sContent!!, ChannelMgr.getUmengKey(this), ChannelMgr.getUmengChannel(this))
+        sContext = this
+        UMPostUtils.preInit(sContext!!, ChannelMgr.getUmengKey(this), ChannelMgr.getUmengChannel(this))
         SMHolder.getInstance().init(this, packageName, PackageUtils.getVersionCode(this), PackageUtils.getUmengChannel(this))
         TempADSwitchManager.countRun()
         // Third-party SDK setup runs only once the privacy agreement has been accepted.
-        if (SharedPrefsUtils.isAgreementAccepted(sContent!!)) {
-            Utils.initThirdSDK(sContent!!)
+        if (SharedPrefsUtils.isAgreementAccepted(sContext!!)) {
+            Utils.initThirdSDK(sContext!!)
         }
 
         QuitTimer.get().init(this)

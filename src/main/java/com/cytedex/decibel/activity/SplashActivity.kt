@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity() {
                 override fun onOkClick() {
                     UMPostUtils.submitPolicyGrant(application, true)
                     SharedPrefsUtils.setAgreementAccepted(this@SplashActivity, true)
-                    Utils.initThirdSDK(DecibelApp.sContent)
+                    Utils.initThirdSDK(DecibelApp.sContext)
                     showsp()
                 }
 

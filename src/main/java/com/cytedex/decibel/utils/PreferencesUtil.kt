@@ -5,14 +5,14 @@ import android.content.SharedPreferences
 import com.cytedex.decibel.DecibelApp
 
 /**
- * App settings in one preferences file of the application context (DecibelApp.sContent, set in
+ * App settings in one preferences file of the application context (DecibelApp.sContext, set in
  * DecibelApp.onCreate before any use).
  */
 object PreferencesUtil {
     private const val PREF_NAME = "decibel_config"
 
     private val prefs: SharedPreferences
-        get() = DecibelApp.sContent!!.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+        get() = DecibelApp.sContext!!.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
     fun getBoolean(key: String, defValue: Boolean): Boolean {
         return prefs.getBoolean(key, defValue)

@@ -9,7 +9,7 @@ import com.cytedex.decibel.DecibelApp
 object TempADSwitchManager {
 
     fun countRun() {
-        val context = DecibelApp.sContent!!
+        val context = DecibelApp.sContext!!
         val runCount = SharedPrefsUtils.getVersionRunCount(context) + 1
         SharedPrefsUtils.setVersionRunCount(context, runCount)
         DecibelApp.sRunCount = runCount
