@@ -37,7 +37,7 @@ class DecibelApp : LitePalApplication() {
          * True while a FullVideoActivity exists; ProcessLifecycleObserver reads it so it never
          * starts a second one on top.
          */
-        var isFullVideoIng = false
+        var isFullVideoShowing = false
         var sRunCount: Int = 0
         var umengChannel: String = ""
     }

@@ -31,7 +31,7 @@ class FullVideoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Cleared in onDestroy; while set, ProcessLifecycleObserver skips launching another
         // instance.
-        DecibelApp.isFullVideoIng = true
+        DecibelApp.isFullVideoShowing = true
         // The "huawei" channel uses its own ad config code; every other channel shares one.
         jrttGromoreFullvideoId = if (ChannelMgr.getUmengChannel(this) == "huawei") {
             "HUAWEI_FULLVIDEO_AD_ID"
@@ -122,7 +122,7 @@ class FullVideoActivity : AppCompatActivity() {
             advFullVideoManage?.onDestroy()
         }
         loadingDialog?.dismiss()
-        DecibelApp.isFullVideoIng = false
+        DecibelApp.isFullVideoShowing = false
     }
 
 }

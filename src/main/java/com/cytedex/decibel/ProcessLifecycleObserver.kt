@@ -73,7 +73,7 @@ class ProcessLifecycleObserver constructor(val application: DecibelApp) : Defaul
                         }
                     }
                     if (!isLimit) {
-                        if (DecibelApp.isFullVideoIng) return
+                        if (DecibelApp.isFullVideoShowing) return
                         // Started from the application context after 500 ms, so
                         // FLAG_ACTIVITY_NEW_TASK is required outside an activity.
                         mHandler.postDelayed({

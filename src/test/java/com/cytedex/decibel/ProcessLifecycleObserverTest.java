@@ -66,7 +66,7 @@ public class ProcessLifecycleObserverTest {
     public void setUp() {
         Switches.open = false;
         Hot.interval = 0;
-        DecibelApp.Companion.setFullVideoIng(false);
+        DecibelApp.Companion.setFullVideoShowing(false);
         observer = new ProcessLifecycleObserver(app);
         observer.setNowShowActivityName("activity.MainActivity");
         observer.onStart(owner); // the cold launch
@@ -103,9 +103,9 @@ public class ProcessLifecycleObserverTest {
         // No network order is configured: the ad screen closes at once and lets the next one come.
         ActivityController<FullVideoActivity> ad = Robolectric.buildActivity(FullVideoActivity.class, next).setup();
         assertTrue(ad.get().isFinishing());
-        assertTrue(DecibelApp.Companion.isFullVideoIng());
+        assertTrue(DecibelApp.Companion.isFullVideoShowing());
         ad.destroy();
-        assertFalse(DecibelApp.Companion.isFullVideoIng());
+        assertFalse(DecibelApp.Companion.isFullVideoShowing());
     }
 
     @Test
@@ -121,9 +121,9 @@ public class ProcessLifecycleObserverTest {
         Hot.interval = 5;
         assertTrue(returnAfter(63_000)); // longer than a minute still counts whole
 
-        DecibelApp.Companion.setFullVideoIng(true); // one is already showing
+        DecibelApp.Companion.setFullVideoShowing(true); // one is already showing
         assertFalse(returnAfter(10_000));
-        DecibelApp.Companion.setFullVideoIng(false);
+        DecibelApp.Companion.setFullVideoShowing(false);
 
         observer.setNowShowActivityName("activity.SplashActivity"); // a limited screen, by its last name part
         assertFalse(returnAfter(10_000));
