@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        // Must run before showsp(), which posts runnable with a non-null assertion.
+        // Must run before showSplash(), which posts runnable with a non-null assertion.
         initRunnable()
 
         setSplashView()
@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity() {
                     UMPostUtils.submitPolicyGrant(application, true)
                     SharedPrefsUtils.setAgreementAccepted(this@SplashActivity, true)
                     Utils.initThirdSDK(DecibelApp.sContext)
-                    showsp()
+                    showSplash()
                 }
 
                 override fun onUnOKClick() {
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity() {
             })
             mHandler!!.postDelayed({ dialog.show() }, 300)
         } else {
-            showsp()
+            showSplash()
         }
     }
 
@@ -148,7 +148,7 @@ class SplashActivity : BaseActivity() {
         SMHolder.getInstance().splash.createSplashView(builder)
     }
 
-    private fun showsp() {
+    private fun showSplash() {
         // The ad splash is used only after acceptance and when "interaction_more" is not open.
         // isShowed keeps the poll from being posted twice.
         if (SharedPrefsUtils.isAgreementAccepted(this) && !SMHolder.getInstance().isOpen(this, "interaction_more")) {
