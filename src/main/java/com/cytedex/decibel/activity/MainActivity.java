@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         });
         viewpager.setCurrentItem(0,false);
         // Both run on every creation. showHalfSplash starts another activity on top of this one.
-        showFirstDialog(this);
+        showPraiseDialog(this);
         showHalfSplash();
     }
     private void initViews() {
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * the dialog while the praise flag is still set and isOverDay holds. The show time is stored
      * so the next check has a reference.
      */
-    private void showFirstDialog(final Context context) {
+    private void showPraiseDialog(final Context context) {
         if (!GlobalConfig.getIsFirstPraise(context)) {
             GlobalConfig.setIsFirstPraise(context, true);
             return;
