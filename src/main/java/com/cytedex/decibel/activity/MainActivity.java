@@ -115,16 +115,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         showHalfSplash();
     }
     private void initViews() {
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
-        functionOtherImg = (ImageView) findViewById(R.id.function_other_img);
-        functionOtherTxt = (TextView) findViewById(R.id.function_other_txt);
-        functionToolboxImg = (ImageView) findViewById(R.id.function_toolbox_img);
-        functionToolboxTxt = (TextView) findViewById(R.id.function_toolbox_txt);
-        dbHomeLy = (LinearLayout) findViewById(R.id.db_home_ly);
-        hisLy = (LinearLayout) findViewById(R.id.his_ly);
-        hisZmImg = (ImageView) findViewById(R.id.his_zm_img);
-        hisZmTxt = (TextView) findViewById(R.id.his_zm_txt);
-        hisZmLy = (LinearLayout) findViewById(R.id.his_zm_ly);
+        viewpager = findViewById(R.id.viewpager);
+        functionOtherImg = findViewById(R.id.function_other_img);
+        functionOtherTxt = findViewById(R.id.function_other_txt);
+        functionToolboxImg = findViewById(R.id.function_toolbox_img);
+        functionToolboxTxt = findViewById(R.id.function_toolbox_txt);
+        dbHomeLy = findViewById(R.id.db_home_ly);
+        hisLy = findViewById(R.id.his_ly);
+        hisZmImg = findViewById(R.id.his_zm_img);
+        hisZmTxt = findViewById(R.id.his_zm_txt);
+        hisZmLy = findViewById(R.id.his_zm_ly);
     }
 
     private void initClickListeners() {
@@ -261,8 +261,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onBackPressed() {
         // Back ends the whole process at once instead of finishing the activity. No lifecycle
         // teardown runs after this.
-        int pid = android.os.Process.myPid();
-        android.os.Process.killProcess(pid);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     public static void initXimalaya(Context context) {
