@@ -167,13 +167,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
     /**
-     * The very first call only records the first-praise flag and shows nothing. Later calls show
-     * the dialog while the praise flag is still set and isOverDay holds. The show time is stored
-     * so the next check has a reference.
+     * The very first call only records that the first start has passed and shows nothing. Later
+     * calls show the dialog while the praise flag is still set and isOverDay holds. The show time
+     * is stored so the next check has a reference.
      */
     private void showPraiseDialog(final Context context) {
-        if (!GlobalConfig.getIsFirstPraise(context)) {
-            GlobalConfig.setIsFirstPraise(context, true);
+        if (!GlobalConfig.getPraiseFirstStartPassed(context)) {
+            GlobalConfig.setPraiseFirstStartPassed(context, true);
             return;
         }
         if (GlobalConfig.getIsPraise(context) && GlobalConfig.isOverDay(context)) {

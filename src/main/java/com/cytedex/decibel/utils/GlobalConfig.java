@@ -24,13 +24,13 @@ public class GlobalConfig {
      *                Flow config                    *
      *                                               *
      *************************************************/
-    public static boolean getIsFirstPraise(Context context) {
+    public static boolean getPraiseFirstStartPassed(Context context) {
         SharedPreferences settings = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        // Defaults to false until setIsFirstPraise stores a value.
+        // Defaults to false until setPraiseFirstStartPassed stores a value.
         return settings.getBoolean("IsFirstPraise", false);
     }
 
-    public static void setIsFirstPraise(Context context, Boolean value) {
+    public static void setPraiseFirstStartPassed(Context context, Boolean value) {
         SharedPreferences settings = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit().putBoolean("IsFirstPraise", value);
         SharedPreferencesCompat.apply(editor);
@@ -39,7 +39,7 @@ public class GlobalConfig {
 
     public static boolean getIsPraise(Context context) {
         SharedPreferences settings = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        // Unlike the first-praise flag, this one defaults to true.
+        // Unlike the first-start flag, this one defaults to true.
         return settings.getBoolean("IsPraise", true);
     }
 
