@@ -526,7 +526,7 @@ public class ChartsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (advInfoManage != null) {
-            advInfoManage.onDestory();
+            advInfoManage.onDestroy();
         }
         if (timer != null) {
             timer.cancel();

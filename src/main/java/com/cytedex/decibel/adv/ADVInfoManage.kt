@@ -25,5 +25,5 @@ class ADVInfoManage {
         container.visibility = View.GONE
     }
 
-    fun onDestory() {}
+    fun onDestroy() {}
 }
