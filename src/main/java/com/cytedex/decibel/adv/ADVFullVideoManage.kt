@@ -428,8 +428,8 @@ class ADVFullVideoManage {
         // Statistics are dropped without notice when the activity or its application context is no
         // longer available.
         softActivity?.let {
-            it.get()?.let { scxt->
-                scxt.applicationContext?.let{ ctx->
+            it.get()?.let { activity->
+                activity.applicationContext?.let{ ctx->
                     val map = HashMap<String,String>()
                     map["type"] = msg
                     // Every ad event goes under one event id. The "type" value tells them apart,
