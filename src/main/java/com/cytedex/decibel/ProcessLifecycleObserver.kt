@@ -20,7 +20,7 @@ class ProcessLifecycleObserver constructor(val application: DecibelApp) : Defaul
     /**
      * The first onStart is the cold launch, so only later starts run check.
      */
-    private var isOnCreate = true
+    private var isColdStart = true
     var limitName = arrayOf("SplashActivity")
     private var limitTime = 1
     var mHandler = Handler()
@@ -31,7 +31,7 @@ class ProcessLifecycleObserver constructor(val application: DecibelApp) : Defaul
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        if (isOnCreate) isOnCreate = false else check()
+        if (isColdStart) isColdStart = false else check()
         Log.e("AppObserver", "onStart")
     }
 
