@@ -19,8 +19,7 @@ class LoadingDialog(context: Context, var msg: String) : Dialog(context) {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(R.layout.dialog_loading)
         setCanceledOnTouchOutside(false)
-        val view = findViewById<TextView>(R.id.msgText)
-        view.text = msg
+        findViewById<TextView>(R.id.msgText).text = msg
     }
 
     interface DialogCallBack {
