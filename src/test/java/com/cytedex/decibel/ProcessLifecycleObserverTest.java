@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * J18, return from background. The switch stand-in keeps the full-screen video closed; the rule
+ * Return from background. The switch stand-in keeps the full-screen video closed; the rule
  * tests open it (and set its interval) through shadows. The observer's clock is Robolectric's.
  */
 @RunWith(RobolectricTestRunner.class)

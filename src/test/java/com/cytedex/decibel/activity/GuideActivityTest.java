@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 onboarding guide: three pages with title/message, a long left swipe on page 3 opens the main screen. */
+/** The onboarding guide: three pages with title/message, a long left swipe on page 3 opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

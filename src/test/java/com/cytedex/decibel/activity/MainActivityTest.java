@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4 main screen: pages and tabs, camera tab, the ad screen on start, the praise dialog rules. */
+/** The main screen: pages and tabs, camera tab, the ad screen on start, the praise dialog rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

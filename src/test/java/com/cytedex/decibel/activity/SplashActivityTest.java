@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 first start with the privacy agreement, J2 splash to main (W2: guide on the first start). */
+/** First start with the privacy agreement, and the splash to the main screen (the guide on the first start). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

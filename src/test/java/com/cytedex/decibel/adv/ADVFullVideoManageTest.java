@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the networks are tried in the given order; onClose when none can show or when the shown ad closes. */
+/** The networks are tried in the given order; onClose when none can show or when the shown ad closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ADVFullVideoManageTest {
 
