@@ -39,9 +39,9 @@ class FullVideoActivity : AppCompatActivity() {
             "FULLVIDEO_AD_ID"
         }
 
-        // The dialog must exist before showInteraction, which hands it to the ad manager.
+        // The dialog must exist before showFullVideo, which hands it to the ad manager.
         showProgressDialog(this, "视频正在加载中,请稍等...")
-        showInteraction()
+        showFullVideo()
     }
 
     /**
@@ -59,13 +59,13 @@ class FullVideoActivity : AppCompatActivity() {
         }
     }
 
-    private fun showInteraction() {
-        val interactionMode = ADVConstant.getFullVideoOrder(applicationContext)
+    private fun showFullVideo() {
+        val advOrder = ADVConstant.getFullVideoOrder(applicationContext)
         // A null order means nothing to show, so the screen closes at once.
-        if (interactionMode != null) {
+        if (advOrder != null) {
             advFullVideoManage = ADVFullVideoManage()
             advFullVideoManage?.setLoadingDialog(loadingDialog)
-            advFullVideoManage?.showFullVideoADV(this, getPosId(), jrttGromoreFullvideoId, "",true, 1, interactionMode,object : ADVFullVideoManage.FullVideoManageListener {
+            advFullVideoManage?.showFullVideoADV(this, getPosId(), jrttGromoreFullvideoId, "",true, 1, advOrder,object : ADVFullVideoManage.FullVideoManageListener {
                 override fun onClose() {
                     finish()
                 }

@@ -27,7 +27,7 @@ class MainFullVideoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showInteraction()
+        showFullVideo()
     }
 
     private fun getPosId(): String{
@@ -41,17 +41,17 @@ class MainFullVideoActivity : AppCompatActivity() {
         }
     }
 
-    private fun showInteraction() {
+    private fun showFullVideo() {
         val key= "interaction_more"
-        val interactionMode = SMHolder.getInstance().getADVModeOrder(this, key)
+        val advOrder = SMHolder.getInstance().getADVModeOrder(this, key)
         // A null order means no ad is configured; the screen closes at once.
-        if (interactionMode != null) {
+        if (advOrder != null) {
             val configCode = if (ChannelMgr.getUmengChannel(this) == "huawei") {
                 "HUAWEI_MAIN_FULLVIDEO_AD_ID" // 华为
             } else {
                 "MAIN_FULLVIDEO_AD_ID"
             }
-            advFullVideoManage.showFullVideoADV(this, getPosId(), configCode,"",false, 1, interactionMode,object : ADVFullVideoManage.FullVideoManageListener {
+            advFullVideoManage.showFullVideoADV(this, getPosId(), configCode,"",false, 1, advOrder,object : ADVFullVideoManage.FullVideoManageListener {
                 override fun onClose() {
                     finish()
                 }
