@@ -41,7 +41,7 @@ object InterstitialUtils {
                     // The mInterstitialAd reference will be null until
                     // an ad is loaded.
                     Logger.e(TAG, "Ad was loaded.")
-                    // The ad is kept until desotry() or a failed load, and showing it does not
+                    // The ad is kept until destroy() or a failed load, and showing it does not
                     // clear it, so isLoadReady() stays true after a show.
                     mInterstitialAd = interstitialAd
                     callBack?.onAdLoaded()
@@ -94,7 +94,7 @@ object InterstitialUtils {
         }
     }
 
-    fun desotry() {
+    fun destroy() {
         mInterstitialAd = null
     }
 
