@@ -18,7 +18,7 @@ import com.dotools.switchmodel.SMHolder
 import com.dotools.umlibrary.UMPostUtils
 import com.cytedex.decibel.sleep.utils.ToastUtils
 import com.cytedex.decibel.utils.QuitTimer
-import com.cytedex.decibel.utils.SpfresUtils
+import com.cytedex.decibel.utils.SharedPrefsUtils
 import com.cytedex.decibel.utils.TempADSwitchManager
 import com.cytedex.decibel.utils.Utils
 
@@ -32,26 +32,26 @@ class DecibelApp : LitePalApplication() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
-        var sContent: Context? = null
+        var sContext: Context? = null
         /**
          * True while a FullVideoActivity exists; ProcessLifecycleObserver reads it so it never
          * starts a second one on top.
          */
-        var isFullVideoIng = false
-        var sRunTime: Int = 0
+        var isFullVideoShowing = false
+        var sRunCount: Int = 0
         var umengChannel: String = ""
     }
 
     override fun onCreate() {
         super.onCreate()
         // Must be set before the init calls below, which read it with !!.
-        sContent = this
-        UMPostUtils.preInit(sContent!!, ChannelMgr.getUmengKey(this), ChannelMgr.getUmengChannel(this))
+        sContext = this
+        UMPostUtils.preInit(sContext!!, ChannelMgr.getUmengKey(this), ChannelMgr.getUmengChannel(this))
         SMHolder.getInstance().init(this, packageName, PackageUtils.getVersionCode(this), PackageUtils.getUmengChannel(this))
-        TempADSwitchManager.calRunTime()
-        // Third-party SDK setup runs only when SpfresUtils.isFirst returns true.
-        if (SpfresUtils.isFirst(sContent!!)) {
-            Utils.initThirdSDK(sContent!!)
+        TempADSwitchManager.countRun()
+        // Third-party SDK setup runs only once the privacy agreement has been accepted.
+        if (SharedPrefsUtils.isAgreementAccepted(sContext!!)) {
+            Utils.initThirdSDK(sContext!!)
         }
 
         QuitTimer.get().init(this)

@@ -20,7 +20,7 @@ class ProcessLifecycleObserver constructor(val application: DecibelApp) : Defaul
     /**
      * The first onStart is the cold launch, so only later starts run check.
      */
-    private var isOnCreate = true
+    private var isColdStart = true
     var limitName = arrayOf("SplashActivity")
     private var limitTime = 1
     var mHandler = Handler()
@@ -31,7 +31,7 @@ class ProcessLifecycleObserver constructor(val application: DecibelApp) : Defaul
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        if (isOnCreate) isOnCreate = false else check()
+        if (isColdStart) isColdStart = false else check()
         Log.e("AppObserver", "onStart")
     }
 
@@ -73,7 +73,7 @@ class ProcessLifecycleObserver constructor(val application: DecibelApp) : Defaul
                         }
                     }
                     if (!isLimit) {
-                        if (DecibelApp.isFullVideoIng) return
+                        if (DecibelApp.isFullVideoShowing) return
                         // Started from the application context after 500 ms, so
                         // FLAG_ACTIVITY_NEW_TASK is required outside an activity.
                         mHandler.postDelayed({

@@ -111,20 +111,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         });
         viewpager.setCurrentItem(0,false);
         // Both run on every creation. showHalfSplash starts another activity on top of this one.
-        showFirstDialog(this);
+        showPraiseDialog(this);
         showHalfSplash();
     }
     private void initViews() {
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
-        functionOtherImg = (ImageView) findViewById(R.id.function_other_img);
-        functionOtherTxt = (TextView) findViewById(R.id.function_other_txt);
-        functionToolboxImg = (ImageView) findViewById(R.id.function_toolbox_img);
-        functionToolboxTxt = (TextView) findViewById(R.id.function_toolbox_txt);
-        dbHomeLy = (LinearLayout) findViewById(R.id.db_home_ly);
-        hisLy = (LinearLayout) findViewById(R.id.his_ly);
-        hisZmImg = (ImageView) findViewById(R.id.his_zm_img);
-        hisZmTxt = (TextView) findViewById(R.id.his_zm_txt);
-        hisZmLy = (LinearLayout) findViewById(R.id.his_zm_ly);
+        viewpager = findViewById(R.id.viewpager);
+        functionOtherImg = findViewById(R.id.function_other_img);
+        functionOtherTxt = findViewById(R.id.function_other_txt);
+        functionToolboxImg = findViewById(R.id.function_toolbox_img);
+        functionToolboxTxt = findViewById(R.id.function_toolbox_txt);
+        dbHomeLy = findViewById(R.id.db_home_ly);
+        hisLy = findViewById(R.id.his_ly);
+        hisZmImg = findViewById(R.id.his_zm_img);
+        hisZmTxt = findViewById(R.id.his_zm_txt);
+        hisZmLy = findViewById(R.id.his_zm_ly);
     }
 
     private void initClickListeners() {
@@ -167,13 +167,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
     /**
-     * The very first call only records the first-praise flag and shows nothing. Later calls show
-     * the dialog while the praise flag is still set and isOverDay holds. The show time is stored
-     * so the next check has a reference.
+     * The very first call only records that the first start has passed and shows nothing. Later
+     * calls show the dialog while the praise flag is still set and isOverDay holds. The show time
+     * is stored so the next check has a reference.
      */
-    private void showFirstDialog(final Context context) {
-        if (!GlobalConfig.getIsFirstPraise(context)) {
-            GlobalConfig.setIsFirstPraise(context, true);
+    private void showPraiseDialog(final Context context) {
+        if (!GlobalConfig.getPraiseFirstStartPassed(context)) {
+            GlobalConfig.setPraiseFirstStartPassed(context, true);
             return;
         }
         if (GlobalConfig.getIsPraise(context) && GlobalConfig.isOverDay(context)) {
@@ -261,8 +261,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onBackPressed() {
         // Back ends the whole process at once instead of finishing the activity. No lifecycle
         // teardown runs after this.
-        int pid = android.os.Process.myPid();
-        android.os.Process.killProcess(pid);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     public static void initXimalaya(Context context) {
